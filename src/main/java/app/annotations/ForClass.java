@@ -1,0 +1,25 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.Attribute;
+
+/**
+ * Annotation that returns an attribute. parameterized with a class
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+@Attribute
+public @interface ForClass {
+
+	/**
+	 * Returns the value of ForClass.
+	 * @return the value of ForClass.
+	 */
+	Class<?> value();
+}

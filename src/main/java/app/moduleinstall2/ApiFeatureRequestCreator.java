@@ -1,0 +1,51 @@
+package app.moduleinstall2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+
+import java.util.ArrayList;
+
+public final class ApiFeatureRequestCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel in) {
+    // Returns the end position of this object's data; reading stops there.
+    int validate = vf.a_2.i0(in);
+    ArrayList list = null;
+    boolean z = false;
+    String str = null;
+    String str2 = null;
+    while (in.dataPosition() < validate) {
+      int readHeader = vf.a_2.X(in);
+      // Fields are matched by id, not position: 1 features, 2 flag, 3 and 4 strings.
+      switch (vf.a_2.O(readHeader)) {
+        case 1:
+          list = vf.a_2.L(in, readHeader, Feature.CREATOR);
+          break;
+        case 2:
+          z = vf.a_2.P(in, readHeader);
+          break;
+        case 3:
+          str2 = vf.a_2.G(in, readHeader);
+          break;
+        case 4:
+          str = vf.a_2.G(in, readHeader);
+          break;
+        default:
+          // Unknown field ids are skipped, so newer writers stay readable.
+          vf.a_2.h0(in, readHeader);
+          break;
+      }
+    }
+    vf.a_2.N(in, validate);
+    // Fields absent from the parcel keep their defaults: null list, false, null strings.
+    return new ApiFeatureRequest(list, z, str2, str);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new ApiFeatureRequest[size];
+  }
+}

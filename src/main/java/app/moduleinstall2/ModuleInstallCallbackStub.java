@@ -1,0 +1,65 @@
+package app.moduleinstall2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
+/**
+ * Stub class for receiving various results of module install APIs.
+ */
+public abstract class ModuleInstallCallbackStub extends og.b_2
+    implements ModuleInstallCallback {
+
+  /** Creates a stub bound to the module install callbacks descriptor. */
+  public ModuleInstallCallbackStub() {
+    // Descriptor must match what the service writes on the callback binder.
+    super("com.google.android.gms.common.moduleinstall.internal.IModuleInstallCallbacks");
+  }
+
+  @Override
+  public final boolean B6(int code, Parcel data, Parcel reply, int flags)
+          throws RemoteException {
+    // Transaction codes: 1 availability, 2 install, 3 intent, 4 status only.
+    switch (code) {
+      case 1: {
+        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        ModuleAvailabilityResponse response =
+                (ModuleAvailabilityResponse) og.c_2.a(data, ModuleAvailabilityResponse.CREATOR);
+        // Checks the parcel was fully consumed before dispatching.
+        og.c_2.d(data);
+        onAvailabilityResult(status, response);
+        break;
+      }
+      case 2: {
+        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        ModuleInstallResponse response =
+                (ModuleInstallResponse) og.c_2.a(data, ModuleInstallResponse.CREATOR);
+        og.c_2.d(data);
+        onModuleInstallResult(status, response);
+        break;
+      }
+      case 3: {
+        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        ModuleInstallIntentResponse response =
+                (ModuleInstallIntentResponse) og.c_2.a(data, ModuleInstallIntentResponse.CREATOR);
+        og.c_2.d(data);
+        onIntentResult(status, response);
+        break;
+      }
+      case 4: {
+        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        og.c_2.d(data);
+        onStatusResult(status);
+        break;
+      }
+      default:
+        // Unknown codes return false so the base class can handle them.
+        return false;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,23 @@
+package app.moduleinstall2;
+
+import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
+
+/**
+ * Binder stub that forwards service status updates into the client-side listener holder.
+ */
+public final class ModuleInstallStatusListenerHolder extends
+        ModuleInstallStatusListenerStub {
+
+  public final com.google.android.gms.common.api.internal.m_2 listenerHolder;
+
+  public ModuleInstallStatusListenerHolder(com.google.android.gms.common.api.internal.m_2 listenerHolder) {
+    this.listenerHolder = listenerHolder;
+  }
+
+  @Override
+  public final void onStatusUpdate(ModuleInstallStatusUpdate update) {
+    final ModuleInstallStatusNotifier notifier = new ModuleInstallStatusNotifier(this, update);
+    // Dispatch goes through the holder so it runs on the holder's looper or executor.
+    listenerHolder.d(notifier);
+  }
+}

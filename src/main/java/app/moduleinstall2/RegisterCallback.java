@@ -1,0 +1,26 @@
+package app.moduleinstall2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Objects;
+
+/**
+ * Completes a Void task from a status-only reply.
+ */
+public final class RegisterCallback extends com.google.android.gms.common.api.internal.k_2.a_2 {
+
+  public final TaskCompletionSource<Void> taskSource;
+
+  public RegisterCallback(ModuleInstallClient client, TaskCompletionSource<Void> taskSource) {
+
+    this.taskSource = taskSource;
+    Objects.requireNonNull(client);
+  }
+
+  @Override
+  public final void b4(Status status) {
+    // No payload for this call, so the result is null.
+    com.google.android.gms.common.api.internal.a0_2.f(status, null, taskSource);
+  }
+}

@@ -1,0 +1,26 @@
+package app.moduleinstall2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Objects;
+
+/**
+ * Completes the listener-unregister task.
+ */
+public final class UnregisterCallback extends com.google.android.gms.common.api.internal.k_2.a_2 {
+
+  public final TaskCompletionSource<Boolean> taskSource;
+
+  public UnregisterCallback(ModuleInstallClient client, TaskCompletionSource<Boolean> taskSource) {
+
+    this.taskSource = taskSource;
+    Objects.requireNonNull(client);
+  }
+
+  @Override
+  public final void b4(Status status) {
+    // Passes TRUE as the result.
+    com.google.android.gms.common.api.internal.a0_2.f(status, Boolean.TRUE, taskSource);
+  }
+}

@@ -1,0 +1,6 @@
+package com.b.support;
+
+public class CharHolder {
+	public char ch;
+	public int value;
+}

@@ -1,0 +1,6 @@
+package com.b.support;
+
+public class PairHolder {
+	public int first;
+	public int second;
+}

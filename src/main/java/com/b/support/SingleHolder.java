@@ -1,0 +1,5 @@
+package com.b.support;
+
+public class SingleHolder {
+	public int value;
+}

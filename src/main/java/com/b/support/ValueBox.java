@@ -1,0 +1,5 @@
+package com.b.support;
+
+public class ValueBox {
+	public int value;
+}

@@ -1,0 +1,7 @@
+package com.lorririo.sdk;
+
+public interface Provider {
+
+    public String get();
+
+}

@@ -1,0 +1,18 @@
+package com.lorririo.sdk.core;
+
+import android.content.Context;
+
+public final class SdkCallbackAdapter implements CacheProvider.SessionManager.Task2 {
+    public final Context appContext;
+    public final String key;
+
+    public SdkCallbackAdapter(Context appCtx, String key) {
+        this.appContext = appCtx;
+        this.key = key;
+    }
+
+    @Override
+    public final Object execute(CacheProvider.RecordStore record) {
+        return CacheProvider.SessionManager.checkOrFail(this.appContext, this.key, record);
+    }
+}

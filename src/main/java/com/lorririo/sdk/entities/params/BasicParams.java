@@ -1,0 +1,4 @@
+package com.lorririo.sdk.entities.params;
+
+public final class BasicParams extends SoftposParams<BasicParams> {
+}

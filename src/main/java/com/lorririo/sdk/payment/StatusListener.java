@@ -1,0 +1,6 @@
+package com.lorririo.sdk.payment;
+
+import java.io.Serializable;
+
+public interface StatusListener extends Serializable {
+}
