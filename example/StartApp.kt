@@ -2,19 +2,15 @@
 // (the Android host), which registers the plug-ins, then runs the lines of the calls file named by
 // -Dcalls=FILE and prints each reply decoded, or the error. See example/calls.txt for the forms.
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apps.yclients1.MainActivity
-import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MessageCodec
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import java.io.File
-import java.nio.ByteBuffer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -25,13 +21,17 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-  private lateinit var messenger: DartExecutor
+  private lateinit var dart: DartSide
+  private lateinit var main: MainActivity
+  private var answer: Pair<Int, Intent?>? = null
 
   @Test
   fun run() {
     val file = System.getProperty("calls").orEmpty().ifEmpty { "example/calls.txt" }
+    MediaStoreHost.install()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    messenger = activity.flutterEngine.dartExecutor
+    main = activity
+    dart = DartSide(activity.flutterEngine.dartExecutor, ::answerStartedActivity)
     println("started ${activity.javaClass.name}")
     for (line in File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
       println("> $line")
@@ -42,8 +42,11 @@ class StartApp {
           "method" -> method(parts[1], parts[2], parts.getOrElse(3) { "null" })
           "listen" -> listen(parts[1], parts.getOrNull(2)?.let { codecOf(it) as MethodCodec } ?: StandardMethodCodec.INSTANCE)
           "activity" -> activity(parts[1], parts.getOrElse(2) { "{}" })
+          "answer" -> answer = parts[1].toInt() to line.split(Regex("\\s+"), limit = 3).getOrNull(2)?.let { Intent().putExtras(extras(it)) }
           else -> println("unknown line")
         }
+      } catch (e: NoHandlerException) {
+        println(e.message)
       } catch (e: Exception) {
         println("failed: $e")
       }
@@ -70,6 +73,7 @@ class StartApp {
         val companion = Class.forName(json.getString("class")).getDeclaredField("Companion").get(null)
         companion.javaClass.getMethod("fromList", List::class.java).invoke(companion, toValue(json.getJSONArray("fields")))
       }
+      json.has("uri") -> android.net.Uri.parse(json.getString("uri"))
       json.has("enum") -> java.lang.Enum.valueOf(Class.forName(json.getString("enum")) as Class<out Enum<*>>, json.getString("name"))
       else -> json.keys().asSequence().associateWith { toValue(json.get(it)) }
     }
@@ -79,54 +83,52 @@ class StartApp {
 
   private fun parse(text: String): Any? = toValue(JSONArray("[$text]").get(0))
 
-  /** Sends from the Dart side, then runs the main looper until the reply arrives (10 s at most). */
-  private fun send(channel: String, message: ByteBuffer?): ByteBuffer? {
-    if (!messenger.hasHandler(channel)) {
-      println("no handler is set on $channel")
-      return null
-    }
-    var reply: ByteBuffer? = null
-    var answered = false
-    messenger.sendFromDart(channel, message) { reply = it; answered = true }
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!answered && System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle()
-      if (!answered) Thread.sleep(10)
-    }
-    if (!answered) println("no reply within 10 s")
-    return reply
-  }
-
   private fun message(channel: String, codec: MessageCodec<Any?>, args: String) {
-    val reply = send(channel, codec.encodeMessage(parse(args))) ?: return
-    val answer = codec.decodeMessage(reply) as List<*>
+    val answer = dart.message(channel, codec, parse(args) as List<Any?>)
     println(if (answer.size == 1) "reply: ${show(answer[0])}" else "error: ${answer.map(::show)}")
   }
 
   private fun method(channel: String, name: String, args: String) {
-    val codec = StandardMethodCodec.INSTANCE
-    val reply = send(channel, codec.encodeMethodCall(MethodCall(name, parse(args)))) ?: return
     try {
-      println("reply: ${show(codec.decodeEnvelope(reply))}")
+      println("reply: ${show(dart.method(channel, name, parse(args)))}")
     } catch (e: FlutterException) {
       println("error: ${e.code} ${e.message} ${show(e.details)}")
     }
   }
 
   private fun listen(channel: String, codec: MethodCodec) {
-    messenger.setDartHandler(channel) { event, _ ->
-      try {
-        println("event on $channel: ${event?.let { show(codec.decodeEnvelope(it)) } ?: "end of stream"}")
-      } catch (e: FlutterException) {
-        println("event error on $channel: ${e.code} ${e.message} ${show(e.details)}")
-      }
+    try {
+      dart.listen(channel, codec) { println("event on $channel: ${it?.let(::show) ?: "end of stream"}") }
+      println("listening on $channel")
+    } catch (e: FlutterException) {
+      println("error: ${e.code} ${e.message} ${show(e.details)}")
     }
-    send(channel, codec.encodeMethodCall(MethodCall("listen", null)))?.let { println("listening on $channel") }
+  }
+
+  /** The next activity that MainActivity starts for a result gets the answer set by an "answer" line. */
+  private fun answerStartedActivity() {
+    val (code, data) = answer ?: return
+    val started = shadowOf(main).nextStartedActivityForResult ?: return
+    answer = null
+    println("answering ${started.intent.action} with $code")
+    shadowOf(main).receiveResult(started.intent, code, data)
   }
 
   private fun activity(name: String, extras: String) {
+    val intent = Intent().putExtras(extras(extras))
+    val controller = Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, intent).setup()
+    repeat(50) { dart.idle(); Thread.sleep(10) }
+    val activity = controller.get()
+    println("texts: ${texts(activity.window.decorView)}")
+    if (activity.isFinishing) {
+      val shadow = shadowOf(activity)
+      println("result: ${shadow.resultCode} ${shadow.resultIntent?.extras?.let { b -> b.keySet().associateWith { show(b.get(it)) } }}")
+    }
+  }
+
+  private fun extras(text: String): android.os.Bundle {
     val intent = Intent()
-    val json = JSONObject(extras)
+    val json = JSONObject(text)
     for (key in json.keys()) {
       when (val value = toValue(json.get(key))) {
         is Int -> intent.putExtra(key, value)
@@ -137,14 +139,7 @@ class StartApp {
         else -> intent.putExtra(key, value?.toString())
       }
     }
-    val controller = Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, intent).setup()
-    repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    val activity = controller.get()
-    println("texts: ${texts(activity.window.decorView)}")
-    if (activity.isFinishing) {
-      val shadow = shadowOf(activity)
-      println("result: ${shadow.resultCode} ${shadow.resultIntent?.extras?.let { b -> b.keySet().associateWith { show(b.get(it)) } }}")
-    }
+    return intent.extras ?: android.os.Bundle()
   }
 
   private fun texts(view: View): List<String> = when {

@@ -2,7 +2,6 @@ package ringtone.impl
 
 import android.content.Context
 import android.media.RingtoneManager
-import android.net.Uri
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
@@ -23,7 +22,8 @@ class GetAllRingtonesImpl(context: Context, executor: ExecutorService) : StatusL
     // A null cursor yields an empty list rather than an error.
     manager.cursor?.use { cursor ->
       while (cursor.moveToNext()) {
-        val uri = Uri.parse(cursor.getString(RingtoneManager.URI_COLUMN_INDEX))
+        // The URI column holds the collection; the manager appends the row's id.
+        val uri = manager.getRingtoneUri(cursor.position)
         // Title and metadata are read only when requested, so a plain listing stays a single
         // cursor pass.
         val title = if (withMetadata) cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX) else null

@@ -12,8 +12,8 @@ class GetDefaultUriImpl(context: Context, executor: ExecutorService) : StatusLis
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     // Throws if "type" is absent, unlike the tolerant readers used elsewhere.
     val type = call.argument<String>("type")!!
-    val uri = RingtoneManager.getDefaultUri(RingtoneHelper.parseType(type))
-    // A type with no default yields null, sent as null rather than an error.
+    val uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneHelper.parseType(type))
+    // A type with no default set yields null, sent as null rather than an error.
     sendSuccess(result, uri?.toString())
   }
 }
