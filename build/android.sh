@@ -1,12 +1,14 @@
 #!/usr/bin/env bash
-# Android side of the Maven build (run by the pom in generate-sources; needs Debian's aapt and
-# android-framework-res):
+# Android side of the Maven build (run by the pom in generate-sources; needs Debian's aapt,
+# android-framework-res and aidl):
 #  1. unpacks classes.jar and libs/*.jar of every AAR that Maven copied to target/aars into
 #     target/classes, so kotlinc, javac and the tests see the libraries' classes;
 #  2. compiles each AAR's res and src/main/res with aapt2 and links them with the manifest against
 #     Debian's framework-res.apk into target/res.apk, writing an R class for the app, for each
 #     library package and for the packages the code imports R from;
-#  3. tells Robolectric where the linked resources and the manifest are.
+#  3. generates the Java of the AIDL interfaces in src/main/aidl with Debian's aidl (declared.aidl
+#     names the parcelables and interfaces written by hand);
+#  4. tells Robolectric where the linked resources and the manifest are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
@@ -46,6 +48,10 @@ rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 "$aapt2" link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${overlays[@]}" -R "$target/aapt/app.zip" \
   --java "$target/generated-sources/r" --extra-packages "$packages" -o "$target/res.apk"
+
+rm -rf "$target/generated-sources/aidl"
+(cd src/main/aidl && find . -name '*.aidl' ! -name declared.aidl -print0 |
+  xargs -0 aidl --lang=java -p declared.aidl -I. -o "$target/generated-sources/aidl")
 
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"

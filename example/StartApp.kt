@@ -29,9 +29,11 @@ class StartApp {
   fun run() {
     val file = System.getProperty("calls").orEmpty().ifEmpty { "example/calls.txt" }
     MediaStoreHost.install()
+    ServiceHosts.install()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main = activity
     dart = DartSide(activity.flutterEngine.dartExecutor, ::answerStartedActivity)
+    dart.idle()
     println("started ${activity.javaClass.name}")
     for (line in File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
       println("> $line")
@@ -64,7 +66,7 @@ class StartApp {
     return (holder?.javaClass ?: type).getMethod("getCodec").invoke(holder)
   }
 
-  /** JSON to the values Dart sends: small integers as Int, {"class","fields"} and {"enum","name"} as objects. */
+  /** JSON to the values Dart sends: integers as Long, {"class","fields"} and {"enum","name"} as objects. */
   private fun toValue(json: Any?): Any? = when (json) {
     null, JSONObject.NULL -> null
     is JSONArray -> (0 until json.length()).map { toValue(json.get(it)) }
@@ -77,7 +79,7 @@ class StartApp {
       json.has("enum") -> java.lang.Enum.valueOf(Class.forName(json.getString("enum")) as Class<out Enum<*>>, json.getString("name"))
       else -> json.keys().asSequence().associateWith { toValue(json.get(it)) }
     }
-    is Number -> if (json is Double || json is Float) json.toDouble() else json.toLong().let { if (it in Int.MIN_VALUE..Int.MAX_VALUE) it.toInt() else it }
+    is Number -> if (json is Double || json is Float) json.toDouble() else json.toLong()
     else -> json
   }
 

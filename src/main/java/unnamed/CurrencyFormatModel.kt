@@ -16,7 +16,7 @@ data class CurrencyFormatModel (
   }
 
   companion object {
-    fun fromList(pigeonVar_list: List<Any>): CurrencyFormatModel {
+    fun fromList(pigeonVar_list: List<Any?>): CurrencyFormatModel {
       // Fields are read by position, so the order here must match toList; a shorter list throws
       // IndexOutOfBoundsException and a wrong type throws ClassCastException.
       val amountFormat = pigeonVar_list[0] as String?

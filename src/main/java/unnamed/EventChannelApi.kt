@@ -14,7 +14,7 @@ abstract class EventChannelApi: EventStreamHandler<ToastModel> {
       // so instances get separate channels.
       val separatedMessageChannelSuffix = if (instanceName.isNotEmpty()) ".$instanceName" else ""
       val handler = StreamHandlerWrapper<ToastModel>(streamHandler)
-      EventChannel(messenger, "dev.flutter.pigeon.mspos.EventBus.toastValue$separatedMessageChannelSuffix", eventChannelMethodCodec).setStreamHandler(handler)
+      EventChannel(messenger, "dev.flutter.pigeon.mspos.EventBus.toastValue$separatedMessageChannelSuffix", MessageCodec2.getCodec()).setStreamHandler(handler)
     }
   }
 }

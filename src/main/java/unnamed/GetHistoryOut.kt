@@ -10,7 +10,7 @@ data class GetHistoryOut (
   }
 
 companion object {
-    fun fromList(pigeonVar_list: List<Any>): GetHistoryOut {
+    fun fromList(pigeonVar_list: List<Any?>): GetHistoryOut {
       val regId = pigeonVar_list[0] as String?
       val transactions = pigeonVar_list[1] as List<TransactionModel>
       return GetHistoryOut(regId, transactions)

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.flutter.plugin.common.StandardMethodCodec;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public final class MessageCodec2 {
     @NonNull

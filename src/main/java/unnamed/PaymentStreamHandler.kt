@@ -18,7 +18,7 @@ abstract class PaymentStreamHandler : EventStreamHandler<StateChangedModel> {
         channelName += ".$instanceName"
       }
       val internalStreamHandler = StreamHandlerWrapper(streamHandler)
-      EventChannel(binaryMessenger, channelName, MessageCodec2.getInstance()).setStreamHandler(internalStreamHandler)
+      EventChannel(binaryMessenger, channelName, MessageCodec2.getCodec()).setStreamHandler(internalStreamHandler)
     }
   }
 }

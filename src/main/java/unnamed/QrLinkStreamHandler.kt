@@ -18,7 +18,7 @@ abstract class QrLinkStreamHandler : EventStreamHandler<String> {
       // The wrapper adapts the typed handler to the raw EventChannel stream handler interface that
       // Flutter expects.
       val internalStreamHandler = StreamHandlerWrapper(streamHandler)
-      EventChannel(binaryMessenger, channelName, MessageCodec2.getInstance()).setStreamHandler(internalStreamHandler)
+      EventChannel(binaryMessenger, channelName, MessageCodec2.getCodec()).setStreamHandler(internalStreamHandler)
     }
   }
 }

@@ -19,7 +19,7 @@ data class ServiceParamsPigeon (
     if (this === other) {
       return true
     }
-    return ServiceInterfacesPigeonUtils.deepEquals(toList(), other.toList())
+    return PigeonUtils.deepEquals(toList(), other.toList())
   }
 
   /**

@@ -19,7 +19,7 @@ data class SignUpParams (
      * Values are read by index, so this order must match toList; missing elements throw instead of
      * defaulting to null.
      */
-    fun fromList(pigeonVar_list: List<Any>): SignUpParams {
+    fun fromList(pigeonVar_list: List<Any?>): SignUpParams {
       val login = pigeonVar_list[0] as String?
       val otp = pigeonVar_list[1] as String?
       val password = pigeonVar_list[2] as String?

@@ -32,7 +32,7 @@ data class TerminalData2 (
   }
 
     companion object {
-    fun fromList(pigeonVar_list: List<Any>): TerminalData2 {
+    fun fromList(pigeonVar_list: List<Any?>): TerminalData2 {
       val terminalCode = pigeonVar_list[0] as Long
       val message = pigeonVar_list[1] as String
       val terminalId = pigeonVar_list[2] as String

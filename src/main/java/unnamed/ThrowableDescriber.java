@@ -2,8 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import collections.ArrayListHelper;
-import collections.SingletonListHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,18 +11,18 @@ import java.util.List;
  */
 public final class ThrowableDescriber {
     public static final List<Object> describeValue(Object value) {
-        return SingletonListHelper.listOf(value);
+        return CollectionsKt.listOf(value);
     }
     public static final List<Object> describeThrowable(Throwable error) {
-        // A FlutterError supplies its own code, message and details unchanged.
-        if (error instanceof FlutterError) {
-            final FlutterError flutterError = (FlutterError)error;
-            return ArrayListHelper.listOf(flutterError.getCode(), flutterError.getMessage(), flutterError.getDetails());
+        // A PigeonError supplies its own code, message and details unchanged.
+        if (error instanceof PigeonError) {
+            final PigeonError flutterError = (PigeonError)error;
+            return CollectionsKt.listOf(flutterError.getCode(), flutterError.getMessage(), flutterError.getDetails());
         }
 
         // Any other throwable yields three strings: simple class name, toString, and the cause
         // with the stack trace.
-        return ArrayListHelper.listOf(new String[]{error.getClass().getSimpleName(),
+        return CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(),
                 error.toString(),
                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
     }

@@ -1,6 +1,7 @@
 package apps.yclients1
 
 import io.flutter.embedding.android.FlutterActivity
+import fiscal.bridge.MsposPlugin
 import io.flutter.embedding.engine.FlutterEngine
 import ringtone.RingtonePlugin
 
@@ -9,5 +10,6 @@ class MainActivity : FlutterActivity() {
 	override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
 		super.configureFlutterEngine(flutterEngine)
 		flutterEngine.plugins.add(RingtonePlugin())
+		flutterEngine.plugins.add(MsposPlugin())
 	}
 }

@@ -29,32 +29,32 @@ import unnamed.TransactionResultPigeon
 /**
  * Converts SDK [TransactionResult] to Pigeon [TransactionResultPigeon].
  */
-fun toTransactionResultDto(result: TransactionResult): TransactionResultPigeon =
-    buildTransactionResultDto(result)
+fun TransactionResult.toTransactionResultDto(): TransactionResultPigeon =
+    buildTransactionResultDto(this)
 
 /**
  * Converts SDK [ReconciliationResult] to Pigeon [ReconciliationResultPigeon].
  */
-fun toReconciliationDto(result: ReconciliationResult): ReconciliationResultPigeon =
-    buildReconciliationDto(result)
+fun ReconciliationResult.toReconciliationDto(): ReconciliationResultPigeon =
+    buildReconciliationDto(this)
 
 /**
  * Converts SDK [ReportResult] to Pigeon [ReportResultPigeon].
  */
-fun toReportDto(result: ReportResult): ReportResultPigeon =
-    buildReportDto(result)
+fun ReportResult.toReportDto(): ReportResultPigeon =
+    buildReportDto(this)
 
 /**
  * Converts SDK [ServiceResult] to Pigeon [ServiceResult2].
  */
-fun toServiceResultDto(result: ServiceResult): ServiceResult2 =
-    buildServiceResultDto(result)
+fun ServiceResult.toServiceResultDto(): ServiceResult2 =
+    buildServiceResultDto(this)
 
 /**
  * Converts SDK [TerminalData] to Pigeon [TerminalData2].
  */
-fun toTerminalDataDto(data: TerminalData): TerminalData2 =
-    buildTerminalDataDto(data)
+fun TerminalData.toTerminalDataDto(): TerminalData2 =
+    buildTerminalDataDto(this)
 
 /**
  * Converts SDK [Currency] to Pigeon [CurrencyPigeon].
@@ -74,7 +74,7 @@ fun toOperationDto(operation: Operation): OperationPigeon =
         name = operation.name ?: "",
         type = operation.type ?: "",
         enableMoto = operation.enableMoto,
-        transactionType = operation.type ?: "",
+        transactionType = operation.transactionType ?: "",
     )
 
 /**
@@ -92,7 +92,7 @@ fun toTerminalDto(terminal: Terminal): TerminalPigeon =
  */
 internal fun buildServiceResultDto(result: ServiceResult): ServiceResult2 =
     ServiceResult2(
-        code = result.code,
+        code = result.code.toLong(),
         message = result.message ?: "",
     )
 
@@ -102,7 +102,7 @@ internal fun buildServiceResultDto(result: ServiceResult): ServiceResult2 =
  */
 internal fun buildTerminalDataDto(data: TerminalData): TerminalData2 =
     TerminalData2(
-        code = data.code,
+        terminalCode = data.code.toLong(),
         message = data.message ?: "",
         terminalId = data.terminalId ?: "",
         merchantId = data.merchantId ?: "",
@@ -116,7 +116,7 @@ internal fun buildTerminalDataDto(data: TerminalData): TerminalData2 =
  */
 internal fun buildReconciliationDto(result: ReconciliationResult): ReconciliationResultPigeon =
     ReconciliationResultPigeon(
-        code = result.code,
+        codeValue = result.code.toLong(),
         message = result.message ?: "",
         rc = result.rc ?: "",
         rrn = result.rrn ?: "",
@@ -130,7 +130,7 @@ internal fun buildReconciliationDto(result: ReconciliationResult): Reconciliatio
  */
 internal fun buildReportDto(result: ReportResult): ReportResultPigeon =
     ReportResultPigeon(
-        code = result.code,
+        reportCode = result.code.toLong(),
         message = result.message ?: "",
         slip = result.slip ?: ""
     )
@@ -144,20 +144,20 @@ internal fun buildTransactionResultDto(result: TransactionResult): TransactionRe
     // Byte arrays such as sha256 and slipHeader become lists of signed Longs, so a byte 0xFF
     // arrives as -1.
     return TransactionResultPigeon(
-        code = result.code,
+        transactionResultCode = result.code.toLong(),
         message = result.message ?: "",
         rc = result.rc ?: "",
         alternativeRc = result.alternativeRc ?: "",
         terminalId = result.terminalId ?: "",
         merchantId = result.merchantId ?: "",
-        tvr = result.tvr ?: "",
-        tsi = result.tsi ?: "",
-        kvr = result.kvr ?: "",
+        TVR = result.tvr ?: "",
+        TSI = result.tsi ?: "",
+        KVR = result.kvr ?: "",
         cardholder = result.cardholder ?: "",
         posEntryModeDescription = result.posEntryModeDescription ?: "",
         cvmResultsDescription = result.cvmResultsDescription ?: "",
         rrn = result.rrn ?: "",
-        rrnOriginal = result.rrnOriginal ?: "",
+        originalRrn = result.rrnOriginal ?: "",
         alternativeRrn = result.alternativeRrn ?: "",
         amount = result.amount?.toDouble() ?: 0.0,
         ecAmount = result.ecAmount?.toDouble() ?: 0.0,
@@ -180,13 +180,13 @@ internal fun buildTransactionResultDto(result: TransactionResult): TransactionRe
         bin = result.bin ?: "",
         sha256 = result.sha256?.map { it.toLong() } ?: emptyList(),
         panSha256 = result.panSha256?.map { it.toLong() } ?: emptyList(),
-        panSha1 = result.panSha1?.map { it.toLong() } ?: emptyList(),
+        sha1 = result.panSha1?.map { it.toLong() } ?: emptyList(),
         receiptNumber = "${result.receiptNumber}",
         slip = result.slip ?: "",
         slipCashier = result.slipCashier ?: "",
         slipHeader = result.slipHeader?.map { it.toLong() } ?: emptyList(),
         slipBitmapName = "${result.slipBitmapName}",
-        slipBitmapNameAlt = "${result.slipBitmapName}",
+        slipBitmapCashierName = "${result.slipBitmapName}",
         applicationCryptogram = "${result.applicationCryptogram}",
         applicationCryptogramInfo = "${result.applicationCryptogramInfo}",
         isApproved = result.isApproved == true,
@@ -238,18 +238,18 @@ internal fun buildTransactionParams(params: TransactionParamsPigeon): Transactio
 /**
  * Converts Pigeon [TransactionParamsPigeon] to SDK [TransactionParams].
  */
-fun toTransactionParams(params: TransactionParamsPigeon): TransactionParams =
-    buildTransactionParams(params)
+fun TransactionParamsPigeon.toTransactionParams(): TransactionParams =
+    buildTransactionParams(this)
 
 /**
  * Public entry point that delegates to the internal builder.
  */
-fun toServiceParams(params: ServiceParamsPigeon): ServiceParams =
-    buildServiceParams(params)
+fun ServiceParamsPigeon.toServiceParams(): ServiceParams =
+    buildServiceParams(this)
 
 internal fun buildServiceParams(params: ServiceParamsPigeon): ServiceParams {
     return ServiceParams().apply {
         // Only extraTransactionData is copied; other ServiceParams fields keep their defaults.
-        extraTransactionData = params.extraTransactionDataValue
+        extraTransactionData = params.extraTransactionData
     }
 }

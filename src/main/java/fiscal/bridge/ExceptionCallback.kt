@@ -63,7 +63,7 @@ class ExceptionCallback : FiscalCoreExceptionCallback.Stub() {
         val text =
             "-----------\nerrCode = $errCode, message: $message, " +
             "extErrCode: $extErrCode\nextErr: ${extError?.description}\n" +
-            "err: ${fiscalError}?.description}"
+            "err: ${fiscalError?.description}"
         Log.e(TAG, text)
         // extErrCode and stackTrace are stored after logging, so throwIfError sees a complete
         // report only after this method returns.

@@ -438,8 +438,8 @@ class FiscalCorePigeon(
     }
 
     /**
-     * register receives third in the position register() above fills from first, and second in its
-     * second position. fourth fills the last Int slot, docType.
+     * The core's own correction call takes the reason (value) first, then the fields in the order
+     * given here.
      */
     override fun correctRegistration(
         value: Long,
@@ -452,13 +452,13 @@ class FiscalCorePigeon(
         options: Boolean,
         fourth: Long
     ) {
-        // Goes through the same core call as register; value is not passed on
-        this.fiscalCore.register(
+        this.fiscalCore.correctRegistration(
+            value.toInt(),
             cashier,
             inn,
             regNum,
-            third.toInt(),
             second.toInt(),
+            third.toInt(),
             flag,
             options,
             fourth.toInt(),
@@ -556,7 +556,6 @@ class FiscalCorePigeon(
         numeratorFraction: String,
         denominatorFraction: String
     ) {
-        // Errors reported through the callback are not checked here
         this.fiscalCore.sendMarkupCodeOismCheck(
             first.toInt(),
             second.toInt(),
@@ -565,7 +564,7 @@ class FiscalCorePigeon(
             numeratorFraction,
             denominatorFraction,
             callback
-        )
+        ).also { callback.throwIfError() }
     }
 
     override fun getDayState(): Long {

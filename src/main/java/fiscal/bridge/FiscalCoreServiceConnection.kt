@@ -58,8 +58,13 @@ open class FiscalCoreServiceConnection(context: Context?) :
             Log.i(TAG, "check vesrion: ${android.os.Build.VERSION.SDK_INT}")
             Log.i(TAG, "Start foreground service")
             // Starting as a foreground service keeps it alive beyond the binding; on Android 8 and
-            // later the service must call startForeground soon after.
-            Log.i(TAG, "Started foreground service: ${startForegroundService(intent)}")
+            // later the service must call startForeground soon after. A refused start (a
+            // background-start restriction) is logged and binding goes on.
+            try {
+                Log.i(TAG, "Started foreground service: ${startForegroundService(intent)}")
+            } catch (e: RuntimeException) {
+                Log.e(TAG, "error starting the fiscal core service", e)
+            }
             // BIND_AUTO_CREATE creates the service if it is not running; true means binding was
             // requested, not that it has connected yet.
             val serviceStarted = bindService(
@@ -70,7 +75,7 @@ open class FiscalCoreServiceConnection(context: Context?) :
                 Log.i(TAG, "Service bound successfully")
             }
         } catch (e: Throwable) {
-            Log.e(TAG, "error in onAttachedToEngine", e)
+            Log.e(TAG, "error binding the fiscal core service", e)
         }
     }
 

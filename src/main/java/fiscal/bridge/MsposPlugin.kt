@@ -291,7 +291,7 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
                     val result = sdk.reconciliation().toReconciliationDto()
                     // Only the response code decides success here. The code value and message are
                     // passed through in the error details for the caller to inspect.
-                    if (result.rc2 == "00") {
+                    if (result.rc == "00") {
                         callback(Result.success(result))
                     } else {
                         callback(
@@ -301,11 +301,11 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
                                     message = "failed",
                                     details = arrayListOf(
                                         "code",
-                                        result.codeValue2.toString(),
+                                        result.codeValue.toString(),
                                         "message",
-                                        result.message2,
+                                        result.message,
                                         "rc",
-                                        result.rc2,
+                                        result.rc,
                                     )
                                 )
                             )

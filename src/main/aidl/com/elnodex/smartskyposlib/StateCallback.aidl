@@ -1,0 +1,6 @@
+package com.elnodex.smartskyposlib;
+
+/** The terminal service's state changes, as State codes with a text. */
+oneway interface StateCallback {
+    void onStateChanged(int state, String info);
+}
