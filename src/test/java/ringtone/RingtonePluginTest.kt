@@ -2,6 +2,7 @@ package ringtone
 
 import DartSide
 import MediaStoreHost
+import ServiceHosts
 import android.app.Activity
 import android.content.Intent
 import android.media.RingtoneManager
@@ -31,6 +32,7 @@ class RingtonePluginTest {
   @Before
   fun start() {
     MediaStoreHost.install()
+    ServiceHosts.install()
     activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     dart = DartSide(activity.flutterEngine.dartExecutor)
   }

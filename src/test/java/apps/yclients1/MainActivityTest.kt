@@ -1,5 +1,6 @@
 package apps.yclients1
 
+import ServiceHosts
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
   @Test
   fun startsWithItsEngine() {
+    ServiceHosts.install()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     assertNotNull(activity.flutterEngine)
     assertFalse(activity.isFinishing)
