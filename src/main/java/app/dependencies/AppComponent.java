@@ -5,7 +5,7 @@ import android.content.Context;
 import data.Repository;
 import inject.EntryComponent;
 import modules.ModuleComponent;
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 @EntryComponent
 public interface AppComponent {

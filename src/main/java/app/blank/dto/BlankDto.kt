@@ -1,6 +1,6 @@
 package app.blank.dto
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -25,7 +25,7 @@ sealed class BlankDto {
             val background: BackgroundBlankDto?,
 
             @SerializedName("elements")
-            val elements: List<n_2>?,
+            val elements: List<JsonObject>?,
         )
 
     }
@@ -50,7 +50,7 @@ sealed class BlankDto {
             val background: BackgroundBlankDto?,
 
             @SerializedName("elements")
-            var elements: List<n_2>?,
+            var elements: List<JsonObject>?,
 
             @SerializedName("position")
             val position: PositionBlankDto,

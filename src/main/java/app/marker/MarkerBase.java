@@ -1,0 +1,5 @@
+package app.marker;
+
+/** Base of the marker classes. */
+public abstract class MarkerBase {
+}

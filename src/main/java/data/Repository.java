@@ -1,0 +1,5 @@
+package data;
+
+/** A store of the app's data. */
+public interface Repository {
+}

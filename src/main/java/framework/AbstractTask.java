@@ -1,0 +1,5 @@
+package framework;
+
+/** Base of the tasks. */
+public abstract class AbstractTask {
+}

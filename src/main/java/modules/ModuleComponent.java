@@ -1,0 +1,5 @@
+package modules;
+
+/** The dependencies of one module. */
+public interface ModuleComponent {
+}
