@@ -5,7 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import accounts.AccountKey
 import apps.yclients1.MainActivity
+import contacts.ContactFetcher
+import contacts.PropertyUtils
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.MethodCodec
@@ -30,6 +33,7 @@ class StartApp {
     val file = System.getProperty("calls").orEmpty().ifEmpty { "example/calls.txt" }
     MediaStoreHost.install()
     ServiceHosts.install()
+    ContactsHost.install()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main = activity
     dart = DartSide(activity.flutterEngine.dartExecutor, ::answerStartedActivity)
@@ -44,6 +48,8 @@ class StartApp {
           "method" -> method(parts[1], parts[2], parts.getOrElse(3) { "null" })
           "listen" -> listen(parts[1], parts.getOrNull(2)?.let { codecOf(it) as MethodCodec } ?: StandardMethodCodec.INSTANCE)
           "activity" -> activity(parts[1], parts.getOrElse(2) { "{}" })
+          "contact" -> println("added contact ${addContact(JSONObject(line.removePrefix("contact")))}")
+          "contacts" -> println("reply: ${show(contacts(parts[1], JSONObject(line.split(Regex("\\s+"), limit = 3).getOrElse(2) { "{}" })))}")
           "answer" -> answer = parts[1].toInt() to line.split(Regex("\\s+"), limit = 3).getOrNull(2)?.let { Intent().putExtras(extras(it)) }
           else -> println("unknown line")
         }
@@ -104,6 +110,33 @@ class StartApp {
       println("listening on $channel")
     } catch (e: FlutterException) {
       println("error: ${e.code} ${e.message} ${show(e.details)}")
+    }
+  }
+
+  private fun strings(json: JSONArray?) = json?.let { a -> (0 until a.length()).map(a::getString) }
+
+  private fun addContact(json: JSONObject) = ContactsHost.add(
+    json.getString("name"), strings(json.optJSONArray("phones")).orEmpty(), strings(json.optJSONArray("emails")).orEmpty(),
+    json.optString("note").ifEmpty { null }, json.optLong("group").takeIf { json.has("group") },
+    json.optJSONObject("account")?.let { AccountKey(it.getString("type"), it.getString("name")) },
+    json.optBoolean("starred"), json.optBoolean("profile"),
+  )
+
+  /** The contacts engine's public calls, run as a library (no channel names it). */
+  private fun contacts(method: String, json: JSONObject): Any? {
+    val resolver = main.contentResolver
+    val properties = strings(json.optJSONArray("properties"))?.toSet() ?: PropertyUtils.getPropertyNames()
+    val account = json.optJSONObject("account")?.let { AccountKey(it.getString("type"), it.getString("name")) }
+    return when (method) {
+      "getContacts" -> ContactFetcher.getContacts(
+        resolver, properties, json.optJSONObject("filter")?.let { toValue(it) as Map<String, Any?> }, account,
+        json.optInt("limit").takeIf { json.has("limit") },
+      )
+      "getContact" -> ContactFetcher.getContact(resolver, json.getString("id"), properties, account, null, json.optBoolean("useLookupKey"))
+      "getContactsByIds" -> ContactFetcher.getContactsByIds(resolver, strings(json.getJSONArray("ids"))!!, properties, emptyMap())
+      "getContactData" -> ContactFetcher.getContactData(resolver, json.getString("id"))
+      "getProfile" -> ContactFetcher.getProfile(resolver, properties)
+      else -> "unknown call $method"
     }
   }
 

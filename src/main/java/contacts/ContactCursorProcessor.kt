@@ -2,19 +2,19 @@ package contacts
 
 import android.database.Cursor
 import android.provider.ContactsContract
-import r8.ContactData
-import o8.ColumnReader
-import u8.Email
-import u8.Event
+import builders.ContactBuilder
+import common.CursorHelpers
+import properties.Address
+import properties.Email
+import properties.Event
+import properties.Note
+import properties.Organization
+import properties.Phone
+import properties.Relation
+import properties.SocialMedia
+import properties.Website
 import u8.Name
-import u8.Note
-import u8.Organization
-import u8.Phone
-import u8.PostalAddress
 import u8.Photo
-import u8.Relation
-import u8.SocialMedia
-import u8.Website
 
 object ContactCursorProcessor {
     /**
@@ -27,14 +27,14 @@ object ContactCursorProcessor {
      * @return ContactLevelFields，包含联系人基本信息
      */
     fun parseContactLevelFields(cursor: Cursor, properties: Set<String>): ContactLevelFields {
-        val columnReader = ColumnReader
+        val columnReader = CursorHelpers
 
         // The display name is read whatever the filter holds. The other fields stay null unless
         // their property is requested.
-        val displayName = columnReader.getStringOrNull(cursor, ContactsContract.Contacts.DISPLAY_NAME)
+        val displayName = columnReader.getString(cursor, ContactsContract.Contacts.DISPLAY_NAME)
         val isFavorite = if (properties.contains("favorite")) {
             // Only a value of 1 maps to true. A null column stays null rather than false.
-            columnReader.getIntOrNull(cursor, ContactsContract.Contacts.STARRED)?.let { starred ->
+            columnReader.getInt(cursor, ContactsContract.Contacts.STARRED)?.let { starred ->
                 starred.toInt() == 1
             }
         } else {
@@ -42,22 +42,22 @@ object ContactCursorProcessor {
         }
         val ringtoneName =
             if (properties.contains("ringtone")) {
-                columnReader.getStringOrNull(cursor, ContactsContract.Contacts.CUSTOM_RINGTONE)
+                columnReader.getString(cursor, ContactsContract.Contacts.CUSTOM_RINGTONE)
             } else {
                 null
             }
         val sendToVoicemail = if (properties.contains("sendToVoicemail")) {
-            columnReader.getIntOrNull(cursor, ContactsContract.Contacts.SEND_TO_VOICEMAIL)?.let { it.toInt() == 1 }
+            columnReader.getInt(cursor, ContactsContract.Contacts.SEND_TO_VOICEMAIL)?.let { it.toInt() == 1 }
         } else {
             null
         }
         val lastUpdatedTimestamp = if (properties.contains("timestamp")) {
-            columnReader.getLongOrNull(cursor, ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP)
+            columnReader.getLong(cursor, ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP)
         } else {
             null
         }
         val lookupKey = if (properties.contains("identifiers")) {
-            columnReader.getStringOrNull(cursor, ContactsContract.Contacts.LOOKUP_KEY)
+            columnReader.getString(cursor, ContactsContract.Contacts.LOOKUP_KEY)
         } else {
             null
         }
@@ -76,7 +76,7 @@ object ContactCursorProcessor {
      * This overwrites all six contact-level fields, so fields that were not requested are reset to
      * null.
      */
-    fun applyContactLevelFields(cursor: Cursor, properties: Set<String>, contactData: ContactData) {
+    fun applyContactLevelFields(cursor: Cursor, properties: Set<String>, contactData: ContactBuilder) {
         val fields = parseContactLevelFields(cursor, properties)
         contactData.displayName = fields.displayName
         contactData.isFavorite = fields.isFavorite
@@ -90,9 +90,9 @@ object ContactCursorProcessor {
      * This handles one Data row per call. List-type kinds append, so calling it twice on the same
      * row adds duplicates.
      */
-    fun applyDataRow(cursor: Cursor, properties: Set<String>, contactData: ContactData) {
-        val columnReader = ColumnReader
-        val mimetype = columnReader.getStringOrDefault(cursor, ContactsContract.Data.MIMETYPE, "")
+    fun applyDataRow(cursor: Cursor, properties: Set<String>, contactData: ContactBuilder) {
+        val columnReader = CursorHelpers
+        val mimetype = columnReader.getStringOr(cursor, ContactsContract.Data.MIMETYPE, "")
 
         // Only StructuredName and Nickname rows fall through to the name merge below. Every other
         // MIME type returns early, and a missing MIMETYPE read as "" goes to else and is ignored.
@@ -157,7 +157,7 @@ object ContactCursorProcessor {
             }
             ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> {
                 if (properties.contains("address")) {
-                    contactData.addresses.add(PostalAddress.fromCursor(cursor))
+                    contactData.addresses.add(Address.fromCursor(cursor))
                 }
                 return
             }

@@ -49,9 +49,9 @@ object ContactFetcher {
         var contactIds = filterResult.ids
         val selectionQuery = ContactQueryBuilder.idSelection(contactIds)
 
-        val extra = CacheDatabase.extraProperties(properties)
+        val extra = PropertyUtils.getMimeTypes(properties)
         val photoOnly = isPhotoOnly(extra)
-        val dataColumns = CacheDatabase.dataColumns(properties)
+        val dataColumns = PropertyUtils.getDataProjection(properties)
 
         // Query contacts (with or without photo based on properties)
         val contactsById = linkedMapOf<String, ContactBuilder>()
@@ -62,7 +62,7 @@ object ContactFetcher {
         val cursor =
             contentResolver.query(
                 ContactsContract.Contacts.CONTENT_URI,
-                CacheDatabase.contactProjection(properties, photoOnly),
+                PropertyUtils.getContactProjection(properties, photoOnly),
                 selectionQuery.selectionText,
                 selectionQuery.selectionArgsList,
                 "display_name COLLATE UNICODE ASC",
@@ -162,13 +162,13 @@ object ContactFetcher {
                 id
             }
 
-        val extra = CacheDatabase.extraProperties(properties)
+        val extra = PropertyUtils.getMimeTypes(properties)
         val photoOnly = isPhotoOnly(extra)
         val contactsById = queryContacts(contentResolver, listOf(resolvedId), properties, photoOnly)
         // A null here means the Contacts query returned no row for the id, for example a deleted
         // contact, and no Data queries are made.
         val builder = contactsById[resolvedId] ?: return null
-        val dataColumns = CacheDatabase.dataColumns(properties)
+        val dataColumns = PropertyUtils.getDataProjection(properties)
 
         // Phase 2: Query Data binding for extended properties
         if (extra.isNotEmpty() && !photoOnly) {
@@ -212,9 +212,9 @@ object ContactFetcher {
         if (contactIds.isEmpty()) return mapOf()
 
         val retval = linkedMapOf<String, Contact?>()
-        val extra = CacheDatabase.extraProperties(properties)
+        val extra = PropertyUtils.getMimeTypes(properties)
         val photoOnly = isPhotoOnly(extra)
-        val dataColumns = CacheDatabase.dataColumns(properties)
+        val dataColumns = PropertyUtils.getDataProjection(properties)
         val contactsById = queryContacts(contentResolver, contactIds, properties, photoOnly)
         if (contactsById.isEmpty()) return mapOf()
 
@@ -299,14 +299,14 @@ object ContactFetcher {
         properties: Set<String>,
     ): Contact? {
         val uri = ContactsContract.Profile.CONTENT_URI
-        val extra = CacheDatabase.extraProperties(properties)
+        val extra = PropertyUtils.getMimeTypes(properties)
         val photoOnly = isPhotoOnly(extra)
-        val dataColumns = CacheDatabase.dataColumns(properties)
+        val dataColumns = PropertyUtils.getDataProjection(properties)
 
         val contactsById = linkedMapOf<String, ContactBuilder>()
         var contactId: String? = null
         contentResolver
-            .query(uri, CacheDatabase.contactProjection(properties, photoOnly), null, null, null)
+            .query(uri, PropertyUtils.getContactProjection(properties, photoOnly), null, null, null)
             ?.use {
                 // Only the first profile row is read.
                 if (it.moveToFirst()) {
@@ -621,7 +621,7 @@ object ContactFetcher {
         val contactCursor =
             resolver.query(
                 ContactsContract.Contacts.CONTENT_URI,
-                CacheDatabase.contactProjection(properties, photoOnly),
+                PropertyUtils.getContactProjection(properties, photoOnly),
                 idSelection.selectionText,
                 idSelection.selectionArgsList,
                 null,
