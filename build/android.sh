@@ -45,7 +45,7 @@ done
 rm -f "$target/aapt/app.zip"
 "$aapt2" compile --dir src/main/res -o "$target/aapt/app.zip"
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
-"$aapt2" link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+"$aapt2" link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay --warn-manifest-validation \
   "${overlays[@]}" -R "$target/aapt/app.zip" \
   --java "$target/generated-sources/r" --extra-packages "$packages" -o "$target/res.apk"
 

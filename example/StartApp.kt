@@ -47,7 +47,7 @@ class StartApp {
           "message" -> message(parts[1], codecOf(parts[2]) as MessageCodec<Any?>, parts.getOrElse(3) { "[]" })
           "method" -> method(parts[1], parts[2], parts.getOrElse(3) { "null" })
           "listen" -> listen(parts[1], parts.getOrNull(2)?.let { codecOf(it) as MethodCodec } ?: StandardMethodCodec.INSTANCE)
-          "activity" -> activity(parts[1], parts.getOrElse(2) { "{}" })
+          "activity" -> activity(parts[1], line.split(Regex("\\s+"), limit = 3).getOrElse(2) { "{}" })
           "contact" -> println("added contact ${addContact(JSONObject(line.removePrefix("contact")))}")
           "contacts" -> println("reply: ${show(contacts(parts[1], JSONObject(line.split(Regex("\\s+"), limit = 3).getOrElse(2) { "{}" })))}")
           "answer" -> answer = parts[1].toInt() to line.split(Regex("\\s+"), limit = 3).getOrNull(2)?.let { Intent().putExtras(extras(it)) }
@@ -82,11 +82,23 @@ class StartApp {
         companion.javaClass.getMethod("fromList", List::class.java).invoke(companion, toValue(json.getJSONArray("fields")))
       }
       json.has("uri") -> android.net.Uri.parse(json.getString("uri"))
+      json.has("parcel") -> parcel(json.getString("parcel"), json.getJSONObject("fields"))
       json.has("enum") -> java.lang.Enum.valueOf(Class.forName(json.getString("enum")) as Class<out Enum<*>>, json.getString("name"))
       else -> json.keys().asSequence().associateWith { toValue(json.get(it)) }
     }
     is Number -> if (json is Double || json is Float) json.toDouble() else json.toLong()
     else -> json
+  }
+
+  /** A parcelable built by its no-argument constructor and its setters (numbers as BigDecimal where the setter takes one). */
+  private fun parcel(name: String, fields: JSONObject): Any {
+    val value = Class.forName(name).getDeclaredConstructor().newInstance()
+    for (key in fields.keys()) {
+      val setter = value.javaClass.methods.first { it.name == "set" + key.replaceFirstChar(Char::uppercaseChar) && it.parameterCount == 1 }
+      val raw = fields.get(key)
+      setter.invoke(value, if (setter.parameterTypes[0] == java.math.BigDecimal::class.java) java.math.BigDecimal(raw.toString()) else raw)
+    }
+    return value
   }
 
   private fun parse(text: String): Any? = toValue(JSONArray("[$text]").get(0))
@@ -151,9 +163,13 @@ class StartApp {
 
   private fun activity(name: String, extras: String) {
     val intent = Intent().putExtras(extras(extras))
-    val controller = Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, intent).setup()
-    repeat(50) { dart.idle(); Thread.sleep(10) }
-    val activity = controller.get()
+    val activity = Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, intent).setup().get()
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+      dart.idle()
+      Thread.sleep(10)
+    }
+    dart.idle()
     println("texts: ${texts(activity.window.decorView)}")
     if (activity.isFinishing) {
       val shadow = shadowOf(activity)

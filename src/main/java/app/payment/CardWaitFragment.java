@@ -942,10 +942,10 @@ public class CardWaitFragment extends Fragment {
             if (currencyCode != null) {
                 // currencyCode must be numeric; a non-numeric code throws NumberFormatException
                 // here.
-                numberFormat.setCurrency(CurrencyLookup.fromNumericCode(Integer.parseInt(currencyCode)));
+                numberFormat.setCurrency(CurrencyLookup.findCurrencyByCode(Integer.parseInt(currencyCode)));
             } else {
                 // RUS currency code
-                numberFormat.setCurrency(CurrencyLookup.fromNumericCode(643));
+                numberFormat.setCurrency(CurrencyLookup.findCurrencyByCode(643));
             }
 
             amountText.setText(numberFormat.format(amount));
@@ -1173,7 +1173,7 @@ public class CardWaitFragment extends Fragment {
                     motoMode = false;
                     stopButton.setText(R.string.elnodex_title_cancel);
                     stopButton.setTextSize(24F);
-                    listener.showStopButton();
+                    listener.resumeTransaction();
                     return;
                 }
 

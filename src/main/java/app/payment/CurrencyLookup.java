@@ -5,8 +5,8 @@ import android.os.Build;
 import com.elnodex.smartskyposlib.Operation;
 import com.elnodex.smartskyposlib.Terminal;
 
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.Currency;
 import java.util.Set;

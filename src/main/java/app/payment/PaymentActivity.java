@@ -32,8 +32,8 @@ import com.elnodex.smartskyposlib.TransactionCallback;
 import com.elnodex.smartskyposlib.TransactionParams;
 import com.elnodex.smartskyposlib.TransactionResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -592,13 +592,12 @@ public abstract class PaymentActivity extends FragmentActivity implements Paymen
         if (this.busy) {
             return;
         }
-        // The intent built below is never passed to setResult, so the caller gets RESULT_OK with
-        // no data.
-        setResult(-1);
+        // The caller gets RESULT_OK with a cancelled (code 301) transaction result.
         Intent intent = new Intent();
         TransactionResult transactionResult = new TransactionResult();
         transactionResult.setCode(301);
         intent.putExtra("transactionResult", transactionResult);
+        setResult(-1, intent);
         super.onBackPressed();
     }
 

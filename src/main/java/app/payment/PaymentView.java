@@ -6,8 +6,8 @@ import com.elnodex.smartskyposlib.Terminal;
 import com.elnodex.smartskyposlib.TransactionParams;
 import com.elnodex.smartskyposlib.TransactionResult;
 
-import annotation.SynchronizedMarker;
-import annotation.Nullable;
+import androidx.annotation.AnyThread;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public interface PaymentView {
 
     public void prepareTransaction();
     public Boolean isMotoAllowed();
-    @SynchronizedMarker
+    @AnyThread
     public void onTransactionResult(TransactionResult result);
 
-    @SynchronizedMarker
+    @AnyThread
     public void onQrReading(String value);
 
     /**
@@ -32,7 +32,7 @@ public interface PaymentView {
      */
     @Nullable
     public TransactionParams getTransactionParams();
-    @SynchronizedMarker
+    @AnyThread
     public void selectTerminal(List<Terminal> terminals);
     public void resumeTransaction();
     public void onTerminalSelected(Terminal terminal);
@@ -41,17 +41,17 @@ public interface PaymentView {
      * The argument is a string resource id, since the caller resolves it with getString before
      * forwarding.
      */
-    @SynchronizedMarker
+    @AnyThread
     public void onOperationNameChanged2(int operationName);
     public String getType();
     public String getTypeName();
-    @SynchronizedMarker
+    @AnyThread
     public void selectCurrency(List<Currency> currencies);
-    @SynchronizedMarker
+    @AnyThread
     public void onStateChanged(int state, String info);
     public void requestCancel();
     public void onCurrencySelected(Currency currency);
     public Boolean isCvvEnabled();
-    @SynchronizedMarker
+    @AnyThread
     public void onReconciliationResult(ReconciliationResult result);
 }

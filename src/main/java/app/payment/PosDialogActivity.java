@@ -20,8 +20,8 @@ import com.elnodex.smartskyposlib.State;
 import com.elnodex.smartskyposlib.Terminal;
 import com.elnodex.smartskyposlib.TransactionResult;
 
-import annotation.Nullable;
-import graphics.DrawableTint;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.List;
 
@@ -42,12 +42,16 @@ public class PosDialogActivity extends PaymentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without the extras it needs, PaymentActivity has already finished with a failure.
+        if (isFinishing()) {
+            return;
+        }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         setContentView(R.layout.elnodex_activity_pos_dialogs);
         posContainer = findViewById(R.id.elnodexClPos);
         progressBar = findViewById(R.id.elnodexProgressBar);
-        DrawableTint.setTint(progressBar.getIndeterminateDrawable(), Color.BLUE);
+        DrawableCompat.setTint(progressBar.getIndeterminateDrawable(), Color.BLUE);
         resultIcon = findViewById(R.id.elnodexIvResult);
         waitCardIcon = findViewById(R.id.elnodexIvWaitCard);
         statusText = findViewById(R.id.elnodexTvStatus);
@@ -55,7 +59,10 @@ public class PosDialogActivity extends PaymentActivity {
         typeText = findViewById(R.id.elnodexTvType);
         stopButton = findViewById(R.id.elnodexIbStop);
 
-        amountText.setText(this.getString(R.string.elnodex_amount, getTransactionParams().getAmount()));
+        // A reconciliation has no transaction parameters, so no amount.
+        if (getTransactionParams() != null) {
+            amountText.setText(this.getString(R.string.elnodex_amount, getTransactionParams().getAmount()));
+        }
 
         // The starting view state matches the card-reading branch of onStateChanged: wait-card
         // icon and stop button shown, spinner hidden.
@@ -92,13 +99,13 @@ public class PosDialogActivity extends PaymentActivity {
     }
 
     @Override
-    public void onTerminalsLoaded(List<Terminal> terminals) {
+    public void selectTerminal(List<Terminal> terminals) {
         // Always takes the first terminal; an empty list throws IndexOutOfBoundsException.
         onTerminalSelected(terminals.get(0));
     }
 
     @Override
-    public void onCurrenciesLoaded(List<Currency> currencies) {
+    public void selectCurrency(List<Currency> currencies) {
         // Always takes the first currency; an empty list throws IndexOutOfBoundsException.
         onCurrencySelected(currencies.get(0));
     }
@@ -133,12 +140,12 @@ public class PosDialogActivity extends PaymentActivity {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onQrReading(String message) {
 
     }
 
     @Override
-    public void onSessionReset() {
+    public void prepareTransaction() {
     }
 
     @Override
@@ -147,7 +154,7 @@ public class PosDialogActivity extends PaymentActivity {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onOperationNameChanged2(int progress) {
     }
 
     /**
@@ -184,7 +191,7 @@ public class PosDialogActivity extends PaymentActivity {
     }
 
     @Override
-    public void onReconciled(ReconciliationResult reconciliationResult) {
+    public void onReconciliationResult(ReconciliationResult reconciliationResult) {
         // Reconciliation carries no approved flag, so null is passed and only rc decides.
         showResult(reconciliationResult.getRc(), reconciliationResult.getCode(), null);
     }

@@ -7,6 +7,6 @@ import java.util.Set;
  */
 public final class SetFactory {
     public static Set setOf(Object first, Object second, Object third, Object fourth, Object fifth) {
-        return collections.SetUtil.toSet(new Object[]{first, second, third, fourth, fifth});
+        return kotlin.collections.SetsKt.setOf(new Object[]{first, second, third, fourth, fifth});
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.elnodex.smartskyposlib.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Fragment that shows a running progress bar inside a container used as a shared transition

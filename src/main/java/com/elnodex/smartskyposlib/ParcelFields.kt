@@ -23,6 +23,8 @@ abstract class ParcelFields : Parcelable {
     }
   }
 
+  override fun toString() = "${javaClass.simpleName}$fields"
+
   override fun describeContents() = 0
 
   override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeMap(fields)

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.elnodex.smartskyposlib.R;
 
 import app.payment.PaymentView;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
