@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Creator class for {@link ModuleAvailabilityResponse}. */
 public final class ModuleAvailabilityResponseCreator
@@ -14,24 +14,24 @@ public final class ModuleAvailabilityResponseCreator
   @Override
   public final ModuleAvailabilityResponse createFromParcel(Parcel parcel) {
     // The end offset of this object; the loop reads headers until it is reached.
-    int validate = ParcelReader.readObjectEnd(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     boolean flag = false;
     int field = 0;
     // Fields may come in any order, and unknown ids are skipped so newer writers stay readable.
     // Missing fields keep the defaults false and 0.
     while (parcel.dataPosition() < validate) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      int field2 = ParcelReader.fieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int field2 = SafeParcelReader.getFieldId(header);
       if (field2 == 1) {
-        flag = ParcelReader.readBoolean(parcel, header);
+        flag = SafeParcelReader.readBoolean(parcel, header);
       } else if (field2 != 2) {
-        ParcelReader.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field = ParcelReader.readInt(parcel, header);
+        field = SafeParcelReader.readInt(parcel, header);
       }
     }
     // Fails if reading overran the declared end.
-    ParcelReader.checkEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new ModuleAvailabilityResponse(flag, field);
   }
 

@@ -3,7 +3,7 @@ package app.moduleinstall;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.moduleinstall2.ModuleInstallClient;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Creator class for {@link ModuleInstallIntentResponse}. */
 public final class ModuleInstallIntentResponseCreator
@@ -15,19 +15,19 @@ public final class ModuleInstallIntentResponseCreator
   @Override
   public final ModuleInstallIntentResponse createFromParcel(Parcel parcel) {
     // The end offset of this object; fields up to it are read by id.
-    int validate = ParcelReader.readObjectEnd(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent field = null;
     // Only field 1 is read and the rest are skipped; if it is absent the intent stays null.
     while (parcel.dataPosition() < validate) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      if (ParcelReader.fieldId(header) != 1) {
-        ParcelReader.skipField(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+        field = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
       }
     }
     // Fails if reading overran the declared end.
-    ParcelReader.checkEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new ModuleInstallIntentResponse(field);
   }
 

@@ -5,14 +5,14 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.ApiClient;
-import api.ApiDescriptor;
-import api.DebugFlags;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.HasApiKey;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /** A client interface for checking and installing API modules. */
-public interface ModuleInstallManager extends ApiClient<ApiDescriptor.Options.None> {
+public interface ModuleInstallManager extends HasApiKey<Api.ApiOptions.NoOptions> {
 
   /**
    * Checks if the modules for the given set of APIs are available.
@@ -21,7 +21,7 @@ public interface ModuleInstallManager extends ApiClient<ApiDescriptor.Options.No
    * @return A {@link Task} with the availability response for the requested APIs.
    */
   @NonNull
-  Task<ModuleAvailabilityResponse> areModulesAvailable(@NonNull DebugFlags... apis);
+  Task<ModuleAvailabilityResponse> areModulesAvailable(@NonNull OptionalModuleApi... apis);
 
   /**
    * Returns a response with an intent that can be used to prompt installation of the modules
@@ -31,7 +31,7 @@ public interface ModuleInstallManager extends ApiClient<ApiDescriptor.Options.No
    * @return A {@link Task} with the install intent response for these APIs.
    */
   @NonNull
-  Task<ModuleInstallIntentResponse> getInstallIntent(@NonNull DebugFlags... apis);
+  Task<ModuleInstallIntentResponse> getInstallIntent(@NonNull OptionalModuleApi... apis);
 
   /**
    * Initiates the installation of the modules for the specified APIs.
@@ -49,22 +49,21 @@ public interface ModuleInstallManager extends ApiClient<ApiDescriptor.Options.No
    * @return A {@link Task} for the release request.
    */
   @NonNull
-  Task<Void> releaseModules(@NonNull DebugFlags... apis);
+  Task<Void> releaseModules(@NonNull OptionalModuleApi... apis);
 
   /**
-   * Registers a listener to receive updates on the status of module installs.
+   * Unregisters a listener that receives updates on the status of module installs.
    *
-   * @param listener A {@link ModuleInstallStatusListener} that will receive updates on the status
-   *     of a module install request.
-   * @return A {@link Task} indicating if the listener was registered.
+   * @param listener A {@link ModuleInstallStatusListener} that was given with an install request.
+   * @return A {@link Task} indicating if the listener was unregistered.
    */
   @NonNull
-  Task<Boolean> registerListener(@NonNull ModuleInstallStatusListener listener);
+  Task<Boolean> unregisterListener(@NonNull ModuleInstallStatusListener listener);
 
   /**
    * Returns a task for deferring installation of the modules for the given APIs, taking the same
    * varargs API list as releaseModules.
    */
   @NonNull
-  Task<Void> deferInstall(@NonNull DebugFlags... apis);
+  Task<Void> deferInstall(@NonNull OptionalModuleApi... apis);
 }

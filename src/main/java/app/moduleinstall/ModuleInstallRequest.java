@@ -1,15 +1,15 @@
 package app.moduleinstall;
 
-import com.google.android.gms.common.internal.t_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import api.DebugFlags;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /** Wrapper for a request to install API modules. */
 public final class ModuleInstallRequest {
@@ -22,25 +22,25 @@ public final class ModuleInstallRequest {
   /**
    * Holds the list that was passed in; building the request does not copy it.
    */
-  public final List<DebugFlags> apis;
+  public final List<OptionalModuleApi> apis;
 
   /**
    * requestSilentInstall and the trailing byte array are accepted but not stored.
    */
   public ModuleInstallRequest(
-      List<DebugFlags> apis,
+      List<OptionalModuleApi> apis,
       ModuleInstallStatusListener listener,
       Executor executor,
       boolean requestSilentInstall,
       byte[] unused) {
 
     // Checks run before any field is set, so a bad argument fails without building an object.
-    t_2.w(apis, "APIs must not be null.");
+    Preconditions.checkNotNull(apis, "APIs must not be null.");
     // An empty API list is rejected as well as a null one.
-    t_2.b(!apis.isEmpty(), "APIs must not be empty.");
+    Preconditions.checkArgument(!apis.isEmpty(), "APIs must not be empty.");
     // An executor without a listener is rejected; a listener without an executor is allowed.
     if (executor != null) {
-      t_2.w(listener, "Listener must not be null when listener executor is set.");
+      Preconditions.checkNotNull(listener, "Listener must not be null when listener executor is set.");
     }
 
     this.apis = apis;
@@ -56,7 +56,7 @@ public final class ModuleInstallRequest {
 
   /** Returns the APIs requested for module installation. */
   @NonNull
-  public List<DebugFlags> getApis() {
+  public List<OptionalModuleApi> getApis() {
     return apis;
   }
 
@@ -78,7 +78,7 @@ public final class ModuleInstallRequest {
     /**
      * Duplicates are kept; addApi does no deduplication.
      */
-    public final List<DebugFlags> apis = new ArrayList<>();
+    public final List<OptionalModuleApi> apis = new ArrayList<>();
     @Nullable public ModuleInstallStatusListener listener;
     @Nullable public Executor executor;
 
@@ -86,7 +86,7 @@ public final class ModuleInstallRequest {
 
     /** Adds a new API to the request. */
     @NonNull
-    public Builder addApi(@NonNull DebugFlags api) {
+    public Builder addApi(@NonNull OptionalModuleApi api) {
       apis.add(api);
       return this;
     }

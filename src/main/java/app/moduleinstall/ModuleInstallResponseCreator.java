@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Creator class for {@link ModuleInstallResponse}. */
 public final class ModuleInstallResponseCreator
@@ -14,24 +14,24 @@ public final class ModuleInstallResponseCreator
   @Override
   public final ModuleInstallResponse createFromParcel(Parcel parcel) {
     // The end offset of this object; fields up to it are read by id.
-    int end = ParcelReader.readObjectEnd(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int field = 0;
     boolean flag = false;
     // Field 1 is the int and field 2 the boolean, the reverse of the availability creator; unknown
     // ids are skipped.
     while (parcel.dataPosition() < end) {
-      int validate = ParcelReader.readFieldHeader(parcel);
-      int field2 = ParcelReader.fieldId(validate);
+      int validate = SafeParcelReader.readHeader(parcel);
+      int field2 = SafeParcelReader.getFieldId(validate);
       if (field2 == 1) {
-        field = ParcelReader.readInt(parcel, validate);
+        field = SafeParcelReader.readInt(parcel, validate);
       } else if (field2 != 2) {
-        ParcelReader.skipField(parcel, validate);
+        SafeParcelReader.skipUnknownField(parcel, validate);
       } else {
-        flag = ParcelReader.readBoolean(parcel, validate);
+        flag = SafeParcelReader.readBoolean(parcel, validate);
       }
     }
     // Fails if reading overran the declared end.
-    ParcelReader.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ModuleInstallResponse(field, flag);
   }
 

@@ -2,7 +2,7 @@ package app.moduleinstall;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Listener for the status of module installs.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Creator class for {@link ModuleInstallStatusUpdate}. */
 public final class ModuleInstallStatusUpdateCreator
@@ -14,7 +14,7 @@ public final class ModuleInstallStatusUpdateCreator
   @Override
   public final ModuleInstallStatusUpdate createFromParcel(Parcel parcel) {
     // The end offset of this object; fields up to it are read by id.
-    int validate = ParcelReader.readObjectEnd(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
     int field = 0;
     int field2 = 0;
     int field3 = 0;
@@ -22,26 +22,26 @@ public final class ModuleInstallStatusUpdateCreator
     Long field4 = null;
     Long field5 = null;
     while (parcel.dataPosition() < validate) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      int field6 = ParcelReader.fieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int field6 = SafeParcelReader.getFieldId(header);
       // Field 5 lands in field3, and the constructor takes the longs before it, so the order is
       // ids 1, 2, 3, 4, 5.
       if (field6 == 1) {
-        field = ParcelReader.readInt(parcel, header);
+        field = SafeParcelReader.readInt(parcel, header);
       } else if (field6 == 2) {
-        field2 = ParcelReader.readInt(parcel, header);
+        field2 = SafeParcelReader.readInt(parcel, header);
       } else if (field6 == 3) {
-        field4 = ParcelReader.readLongObject(parcel, header);
+        field4 = SafeParcelReader.readLongObject(parcel, header);
       } else if (field6 == 4) {
-        field5 = ParcelReader.readLongObject(parcel, header);
+        field5 = SafeParcelReader.readLongObject(parcel, header);
       } else if (field6 != 5) {
-        ParcelReader.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field3 = ParcelReader.readInt(parcel, header);
+        field3 = SafeParcelReader.readInt(parcel, header);
       }
     }
     // Fails if reading overran the declared end.
-    ParcelReader.checkEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new ModuleInstallStatusUpdate(field, field2, field4, field5, field3);
   }
 

@@ -1,5 +1,7 @@
 package app.moduleinstall2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,34 +14,34 @@ public final class ApiFeatureRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // Returns the end position of this object's data; reading stops there.
-    int validate = vf.a_2.i0(in);
+    int validate = SafeParcelReader.validateObjectHeader(in);
     ArrayList list = null;
     boolean z = false;
     String str = null;
     String str2 = null;
     while (in.dataPosition() < validate) {
-      int readHeader = vf.a_2.X(in);
+      int readHeader = SafeParcelReader.readHeader(in);
       // Fields are matched by id, not position: 1 features, 2 flag, 3 and 4 strings.
-      switch (vf.a_2.O(readHeader)) {
+      switch (SafeParcelReader.getFieldId(readHeader)) {
         case 1:
-          list = vf.a_2.L(in, readHeader, Feature.CREATOR);
+          list = SafeParcelReader.createTypedList(in, readHeader, Feature.CREATOR);
           break;
         case 2:
-          z = vf.a_2.P(in, readHeader);
+          z = SafeParcelReader.readBoolean(in, readHeader);
           break;
         case 3:
-          str2 = vf.a_2.G(in, readHeader);
+          str2 = SafeParcelReader.createString(in, readHeader);
           break;
         case 4:
-          str = vf.a_2.G(in, readHeader);
+          str = SafeParcelReader.createString(in, readHeader);
           break;
         default:
           // Unknown field ids are skipped, so newer writers stay readable.
-          vf.a_2.h0(in, readHeader);
+          SafeParcelReader.skipUnknownField(in, readHeader);
           break;
       }
     }
-    vf.a_2.N(in, validate);
+    SafeParcelReader.ensureAtEnd(in, validate);
     // Fields absent from the parcel keep their defaults: null list, false, null strings.
     return new ApiFeatureRequest(list, z, str2, str);
   }

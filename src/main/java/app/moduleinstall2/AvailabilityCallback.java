@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -27,6 +27,6 @@ public final class AvailabilityCallback extends ModuleInstallCallbackAdapter {
   public final void onAvailabilityResult(
       Status status,  @Nullable ModuleAvailabilityResponse response) {
     // Sets the task result from status and response, passing both to the helper.
-    com.google.android.gms.common.api.internal.a0_2.f(status, response, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, response, taskSource);
   }
 }

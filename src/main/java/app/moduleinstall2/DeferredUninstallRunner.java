@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Sends a release of the requested modules through the shared module request call.
  */
-public final class DeferredUninstallRunner implements com.google.android.gms.common.api.internal.u_2 {
+public final class DeferredUninstallRunner implements com.google.android.gms.common.api.internal.RemoteCall {
 
   public final ApiFeatureRequest request;
   public final ModuleInstallClient client;
@@ -29,7 +29,7 @@ public final class DeferredUninstallRunner implements com.google.android.gms.com
     BaseGmsClient gmsClient = (ModuleInstallServiceClient) serviceClient;
     // Only a status comes back, so StatusCallback completes the Void task.
     StatusCallback callback = new StatusCallback(client, source);
-    ((ModuleInstallServiceProxy) gmsClient.K())
+    ((ModuleInstallServiceProxy) gmsClient.getService())
         .sendModuleRequest(callback, request, null);
   }
 }

@@ -21,10 +21,10 @@ public final class FeatureComparator implements Comparator {
     // Read but unused.
     Parcelable.Creator<ApiFeatureRequest> creator = ApiFeatureRequest.CREATOR;
     // Names are compared first; versions only break ties between equal names.
-    if (!lhs.n().equals(rhs.n())) {
-      return lhs.n().compareTo(rhs.n());
+    if (!lhs.getName().equals(rhs.getName())) {
+      return lhs.getName().compareTo(rhs.getName());
     } else {
-      return Long.compare(lhs.r(), rhs.r());
+      return Long.compare(lhs.getVersion(), rhs.getVersion());
     }
   }
 }

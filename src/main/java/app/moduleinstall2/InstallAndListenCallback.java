@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 import app.moduleinstall.ModuleInstallStatusListener;
 
@@ -40,12 +40,12 @@ public final class InstallAndListenCallback extends ModuleInstallCallbackAdapter
       responseRef.set(response);
     }
     // Passes null here; the task result is taken from responseRef instead.
-    com.google.android.gms.common.api.internal.a0_2.f(status, null, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, null, taskSource);
     // Unregisters on failure, or when the response's flag r is set; otherwise the listener stays
     // for progress updates.
-    if (!status.N() || (response != null && response.r())) {
-      client.u(
-          com.google.android.gms.common.api.internal.n_2.c(listener,
+    if (!status.isSuccess() || (response != null && response.zaa())) {
+      client.doUnregisterEventListener(
+          com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener,
               ModuleInstallStatusListener.class.getSimpleName()),
           27306);
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class InstallCallback extends ModuleInstallCallbackAdapter {
   @Override
   public final void onModuleInstallResult(Status status, @Nullable ModuleInstallResponse response) {
     // The response is passed as the task result.
-    com.google.android.gms.common.api.internal.a0_2.f(status, response, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, response, taskSource);
   }
 
 }

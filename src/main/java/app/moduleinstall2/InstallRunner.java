@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Sends an install request when no status listener is attached.
  */
-public final class InstallRunner implements com.google.android.gms.common.api.internal.u_2 {
+public final class InstallRunner implements com.google.android.gms.common.api.internal.RemoteCall {
 
   public final ApiFeatureRequest request;
   public final ModuleInstallClient client;
@@ -29,7 +29,7 @@ public final class InstallRunner implements com.google.android.gms.common.api.in
     BaseGmsClient gmsClient = (ModuleInstallServiceClient) serviceClient;
     // A null listener is sent, so no progress updates reach the caller.
     InstallCallback callback = new InstallCallback(client, source);
-    ((ModuleInstallServiceProxy) gmsClient.K())
+    ((ModuleInstallServiceProxy) gmsClient.getService())
         .sendModuleRequest(callback, request, null);
   }
 }

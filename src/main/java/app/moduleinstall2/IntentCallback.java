@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -25,6 +25,6 @@ public final class IntentCallback extends ModuleInstallCallbackAdapter {
   @Override
   public final void onIntentResult(Status status,  @Nullable ModuleInstallIntentResponse response) {
     // The response is passed to the helper unchanged, so it may be null.
-    com.google.android.gms.common.api.internal.a0_2.f(status, response, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, response, taskSource);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback interface for receiving the results of a module install API.

@@ -5,7 +5,7 @@ import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
-import i.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base class for {@link ModuleInstallCallbackStub} whose methods throw

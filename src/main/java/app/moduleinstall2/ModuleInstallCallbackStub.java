@@ -11,7 +11,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 /**
  * Stub class for receiving various results of module install APIs.
  */
-public abstract class ModuleInstallCallbackStub extends og.b_2
+public abstract class ModuleInstallCallbackStub extends com.google.android.gms.internal.base.zab
     implements ModuleInstallCallback {
 
   /** Creates a stub bound to the module install callbacks descriptor. */
@@ -21,38 +21,38 @@ public abstract class ModuleInstallCallbackStub extends og.b_2
   }
 
   @Override
-  public final boolean B6(int code, Parcel data, Parcel reply, int flags)
+  protected final boolean zaa(int code, Parcel data, Parcel reply, int flags)
           throws RemoteException {
     // Transaction codes: 1 availability, 2 install, 3 intent, 4 status only.
     switch (code) {
       case 1: {
-        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        Status status = (Status) com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
         ModuleAvailabilityResponse response =
-                (ModuleAvailabilityResponse) og.c_2.a(data, ModuleAvailabilityResponse.CREATOR);
+                (ModuleAvailabilityResponse) com.google.android.gms.internal.base.zac.zaa(data, ModuleAvailabilityResponse.CREATOR);
         // Checks the parcel was fully consumed before dispatching.
-        og.c_2.d(data);
+        com.google.android.gms.internal.base.zac.zab(data);
         onAvailabilityResult(status, response);
         break;
       }
       case 2: {
-        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        Status status = (Status) com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
         ModuleInstallResponse response =
-                (ModuleInstallResponse) og.c_2.a(data, ModuleInstallResponse.CREATOR);
-        og.c_2.d(data);
+                (ModuleInstallResponse) com.google.android.gms.internal.base.zac.zaa(data, ModuleInstallResponse.CREATOR);
+        com.google.android.gms.internal.base.zac.zab(data);
         onModuleInstallResult(status, response);
         break;
       }
       case 3: {
-        Status status = (Status) og.c_2.a(data, Status.CREATOR);
+        Status status = (Status) com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
         ModuleInstallIntentResponse response =
-                (ModuleInstallIntentResponse) og.c_2.a(data, ModuleInstallIntentResponse.CREATOR);
-        og.c_2.d(data);
+                (ModuleInstallIntentResponse) com.google.android.gms.internal.base.zac.zaa(data, ModuleInstallIntentResponse.CREATOR);
+        com.google.android.gms.internal.base.zac.zab(data);
         onIntentResult(status, response);
         break;
       }
       case 4: {
-        Status status = (Status) og.c_2.a(data, Status.CREATOR);
-        og.c_2.d(data);
+        Status status = (Status) com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
+        com.google.android.gms.internal.base.zac.zab(data);
         onStatusResult(status);
         break;
       }

@@ -3,6 +3,8 @@ package app.moduleinstall2;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.OptionalModuleApi;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
@@ -13,14 +15,16 @@ import app.moduleinstall.ModuleInstallManager;
 import app.moduleinstall.ModuleInstallRequest;
 import app.moduleinstall.ModuleInstallStatusListener;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TreeSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A client for ModuleInstall related functions.
  */
-public final class ModuleInstallClient extends sf.j_2
+public final class ModuleInstallClient extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.NoOptions>
     implements ModuleInstallManager {
 
   /**
@@ -32,22 +36,22 @@ public final class ModuleInstallClient extends sf.j_2
    * Key and builder are combined into API; all clients constructed here share that one API
    * instance.
    */
-  public static final sf.a_2.g_2 CLIENT_KEY = new sf.a_2.g_2<>();
+  public static final com.google.android.gms.common.api.Api.ClientKey CLIENT_KEY = new com.google.android.gms.common.api.Api.ClientKey<>();
 
-  public static final sf.a_2.a_3 CLIENT_BUILDER = new ModuleInstallClientFactory();
+  public static final com.google.android.gms.common.api.Api.AbstractClientBuilder CLIENT_BUILDER = new ModuleInstallClientFactory();
 
-  public static final sf.a_2 API = new sf.a_2<>(
+  public static final com.google.android.gms.common.api.Api API = new com.google.android.gms.common.api.Api<>(
               "ModuleInstall.API",
               CLIENT_BUILDER,
               CLIENT_KEY
           );
 
   public ModuleInstallClient(Activity activity) {
-    super(activity, API, sf.a_2.d_2.u0, sf.j_2.a_2.d);
+    super(activity, API, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   public ModuleInstallClient(Context context) {
-    super(context, API, sf.a_2.d_2.u0, sf.j_2.a_2.d);
+    super(context, API, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   /**
@@ -56,72 +60,77 @@ public final class ModuleInstallClient extends sf.j_2
    */
   public static final ApiFeatureRequest buildRequest(
       boolean storeRequest,
-      sf.m_2... modules) {
-    com.google.android.gms.common.internal.t_2.w(modules, "Requested APIs must not be null.");
+      OptionalModuleApi... modules) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(modules, "Requested APIs must not be null.");
 
-    com.google.android.gms.common.internal.t_2.b(
+    com.google.android.gms.common.internal.Preconditions.checkArgument(
         modules.length > 0,
         "Please provide at least one OptionalModuleApi."
     );
 
     // Each element is checked separately because a non-empty array can still hold nulls.
-    for (sf.m_2 module : modules) {
-      com.google.android.gms.common.internal.t_2.w(module, "Requested API must not be null.");
+    for (OptionalModuleApi module : modules) {
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(module, "Requested API must not be null.");
     }
 
     // storeRequest is true only for getInstallIntent; every other caller passes false.
-    return ApiFeatureRequest.r(Arrays.asList(modules), storeRequest);
+    // The features of all the APIs, each once, in FeatureComparator's order.
+    TreeSet<Feature> features = new TreeSet<>(new FeatureComparator());
+    for (OptionalModuleApi module : modules) {
+      features.addAll(Arrays.asList(module.getOptionalFeatures()));
+    }
+    return new ApiFeatureRequest(new ArrayList<>(features), storeRequest, null, null);
   }
 
 
 
   @Override
-  public final Task<Boolean> registerListener(ModuleInstallStatusListener listener) {
+  public final Task<Boolean> unregisterListener(ModuleInstallStatusListener listener) {
     // The listener is identified by its class simple name, so registration and later
     // unregistration must use the same tag.
-    return u(com.google.android.gms.common.api.internal.n_2.c(listener,
+    return doUnregisterEventListener(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener,
         ModuleInstallStatusListener.class.getSimpleName()), 27306);
   }
 
 
   @Override
-  public final Task<Void> deferInstall(sf.m_2... modules) {
+  public final Task<Void> releaseModules(OptionalModuleApi... modules) {
     final ApiFeatureRequest request = buildRequest(false,modules);
 
     // An empty feature list short-circuits to an already completed task without contacting the
     // service.
-    if (request.n().isEmpty()) {
-      return com.google.android.gms.tasks.g_2.g(null);
+    if (request.getApiFeatures().isEmpty()) {
+      return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
-    com.google.android.gms.common.api.internal.z_2.a_2 builder = com.google.android.gms.common.api.internal.z_2.a();
-    builder.e(og.s_2.a);
-    builder.f(27303);
-    builder.d(false);
-    builder.c(new DeferInstallRunner(this, request));
+    com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+    builder.setMethodKey(27303);
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new ReleaseRunner(this, request));
 
-    return q(builder.a());
+    return doRead(builder.build());
   }
 
 
 
 
   @Override
-  public final Task<ModuleInstallIntentResponse> getInstallIntent(sf.m_2... modules) {
+  public final Task<ModuleInstallIntentResponse> getInstallIntent(OptionalModuleApi... modules) {
     final ApiFeatureRequest request = buildRequest(true, modules);
 
-    if (request.n().isEmpty()) {
+    if (request.getApiFeatures().isEmpty()) {
       // Empty requests yield a response wrapping null rather than a null response, so callers can
       // always read the result object.
-      return com.google.android.gms.tasks.g_2.g(new ModuleInstallIntentResponse(null));
+      return com.google.android.gms.tasks.Tasks.forResult(new ModuleInstallIntentResponse(null));
     }
 
-    com.google.android.gms.common.api.internal.z_2.a_2 builder = com.google.android.gms.common.api.internal.z_2.a();
-    builder.e(og.s_2.a);
-    builder.f(27307);
-    builder.c(new InstallIntentRunner(this, request));
+    com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+    builder.setMethodKey(27307);
+    builder.run(new InstallIntentRunner(this, request));
 
-    return q(builder.a());
+    return doRead(builder.build());
   }
 
 
@@ -132,35 +141,35 @@ public final class ModuleInstallClient extends sf.j_2
       ModuleInstallRequest moduleInstallRequest) {
     // Built from the whole ModuleInstallRequest instead of buildRequest, so the varargs null and
     // empty checks do not apply here.
-    ApiFeatureRequest request = ApiFeatureRequest.m(moduleInstallRequest);
+    ApiFeatureRequest request = buildRequest(true, moduleInstallRequest.getApis().toArray(new OptionalModuleApi[0]));
     ModuleInstallStatusListener listener = moduleInstallRequest.getListener();
     Executor executor = moduleInstallRequest.getExecutor();
 
-    if (request.n().isEmpty()) {
+    if (request.getApiFeatures().isEmpty()) {
       // Nothing to install returns a completed response built with 0 and registers no listener.
-      return com.google.android.gms.tasks.g_2.g(new ModuleInstallResponse(0));
+      return com.google.android.gms.tasks.Tasks.forResult(new ModuleInstallResponse(0));
     }
 
     // Without a listener a plain one-shot call is made; with one, listener registration is tied to
     // the install call.
     if (listener == null) {
-      com.google.android.gms.common.api.internal.z_2.a_2 builder = com.google.android.gms.common.api.internal.z_2.a();
-      builder.e(og.s_2.a);
-      builder.d(true);
-      builder.f(27304);
-      builder.c(new InstallRunner(this, request));
+      com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+      builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+      builder.setAutoResolveMissingFeatures(true);
+      builder.setMethodKey(27304);
+      builder.run(new InstallRunner(this, request));
 
-      return q(builder.a());
+      return doRead(builder.build());
     } else {
-      com.google.android.gms.common.internal.t_2.v(listener);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(listener);
 
-      com.google.android.gms.common.api.internal.m_2 lishh;
+      com.google.android.gms.common.api.internal.ListenerHolder lishh;
       // With no executor, the listener helper D is used; otherwise callbacks are delivered through
       // the given executor.
       if (executor == null) {
-        lishh = D(listener, ModuleInstallStatusListener.class.getSimpleName());
+        lishh = registerListener(listener, ModuleInstallStatusListener.class.getSimpleName());
       } else {
-        lishh = com.google.android.gms.common.api.internal.n_2.b(listener,executor, ModuleInstallStatusListener.class.getSimpleName());
+        lishh = com.google.android.gms.common.api.internal.ListenerHolders.createListenerHolder(listener,executor, ModuleInstallStatusListener.class.getSimpleName());
       }
       ModuleInstallStatusListenerHolder holder = new ModuleInstallStatusListenerHolder(lishh);
 
@@ -173,59 +182,59 @@ public final class ModuleInstallClient extends sf.j_2
           request,
           holder);
 
-      com.google.android.gms.common.api.internal.t_2.a_2 builder = com.google.android.gms.common.api.internal.t_2.a();
-      builder.h(lishh);
-      builder.e(og.s_2.a);
-      builder.d(true);
-      builder.c(runner);
+      com.google.android.gms.common.api.internal.RegistrationMethods.Builder builder = com.google.android.gms.common.api.internal.RegistrationMethods.builder();
+      builder.withHolder(lishh);
+      builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+      builder.setAutoResolveMissingFeatures(true);
+      builder.register(runner);
       // Registered so the service listener holder is released when the registration is torn down.
-      builder.g(new UnregisterListenerRunner(this, holder));
-      builder.f(27305);
+      builder.unregister(new UnregisterListenerRunner(this, holder));
+      builder.setMethodKey(27305);
 
       // The registration task carries no install response, so the result is swapped for the one
       // stored in responseRef.
-      return s(builder.a()).w(new ResponseExtractor(responseRef));
+      return doRegisterEventListener(builder.build()).onSuccessTask(new ResponseExtractor(responseRef));
     }
   }
 
 
 
   @Override
-  public final Task<ModuleAvailabilityResponse> areModulesAvailable(sf.m_2... modules) {
+  public final Task<ModuleAvailabilityResponse> areModulesAvailable(OptionalModuleApi... modules) {
     final ApiFeatureRequest request = buildRequest(false, modules);
 
-    if (request.n().isEmpty()) {
+    if (request.getApiFeatures().isEmpty()) {
       // An empty request counts as available, so the response is built with true.
-      return com.google.android.gms.tasks.g_2.g(new ModuleAvailabilityResponse(true, 0));
+      return com.google.android.gms.tasks.Tasks.forResult(new ModuleAvailabilityResponse(true, 0));
     }
 
-    com.google.android.gms.common.api.internal.z_2.a_2 builder = com.google.android.gms.common.api.internal.z_2.a();
-    builder.e(og.s_2.a);
-    builder.f(27301);
-    builder.d(false);
-    builder.c(new AvailabilityRunner(this, request));
+    com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+    builder.setMethodKey(27301);
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new AvailabilityRunner(this, request));
 
-    return q(builder.a());
+    return doRead(builder.build());
 
   }
 
 
 
   @Override
-  public final Task<Void> releaseModules(sf.m_2... modules) {
+  public final Task<Void> deferInstall(OptionalModuleApi... modules) {
     final ApiFeatureRequest request = buildRequest(false,modules);
 
-    if (request.n().isEmpty()) {
-      return com.google.android.gms.tasks.g_2.g(null);
+    if (request.getApiFeatures().isEmpty()) {
+      return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
-    com.google.android.gms.common.api.internal.z_2.a_2 builder = com.google.android.gms.common.api.internal.z_2.a();
-    builder.e(og.s_2.a);
-    builder.f(27302);
-    builder.d(false);
-    builder.c(new DeferredUninstallRunner(this, request));
+    com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    builder.setFeatures(com.google.android.gms.internal.base.zav.zaa);
+    builder.setMethodKey(27302);
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new DeferredUninstallRunner(this, request));
 
-    return q(builder.a());
+    return doRead(builder.build());
   }
 
 }

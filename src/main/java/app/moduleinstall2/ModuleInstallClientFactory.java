@@ -3,20 +3,20 @@ package app.moduleinstall2;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ModuleInstallClientFactory extends sf.a_2.a_3 {
+public final class ModuleInstallClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
   /**
    * The options are cast but unused; the service client needs only the connection arguments.
    */
   @Override
-  public final sf.a_2.f_2 c(Context context,
+  public final com.google.android.gms.common.api.Api.Client buildClient(Context context,
       Looper looper,
-      com.google.android.gms.common.internal.f_2 clientSettings,
+      com.google.android.gms.common.internal.ClientSettings clientSettings,
       Object moduleInstallOptions,
-      com.google.android.gms.common.api.internal.f_2 connectionCallbacks,
-      com.google.android.gms.common.api.internal.p_2 connectionFailedListener) {
+      com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener) {
     // Throws ClassCastException when a different options type is passed.
-    sf.a_2.d_2.d_3 options = (sf.a_2.d_2.d_3) moduleInstallOptions;
+    com.google.android.gms.common.api.Api.ApiOptions.NoOptions options = (com.google.android.gms.common.api.Api.ApiOptions.NoOptions) moduleInstallOptions;
     return new ModuleInstallServiceClient(context, looper,
         clientSettings, connectionCallbacks, connectionFailedListener);
   }

@@ -7,19 +7,19 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import i.NonNull;
-import i.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * ModuleInstall services client.
  */
-public final class ModuleInstallServiceClient extends com.google.android.gms.common.internal.i_2 {
+public final class ModuleInstallServiceClient extends com.google.android.gms.common.internal.GmsClient<ModuleInstallServiceProxy> {
 
   public ModuleInstallServiceClient(Context context,
       Looper looper,
-      com.google.android.gms.common.internal.f_2 clientSettings,
-      com.google.android.gms.common.api.internal.f_2 connectionCallbacks,
-      com.google.android.gms.common.api.internal.p_2 connectionFailedListener) {
+      com.google.android.gms.common.internal.ClientSettings clientSettings,
+      com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener) {
     // 308 is passed to the base client as this service's identifier.
     super(context, looper, 308,
           clientSettings, connectionCallbacks, connectionFailedListener);
@@ -27,15 +27,15 @@ public final class ModuleInstallServiceClient extends com.google.android.gms.com
 
 
   @Override
-  public final Feature[] A() {
+  public final Feature[] getApiFeatures() {
     // Features the service must support, taken from the shared constant also used by each call
     // builder.
-    return og.s_2.b;
+    return com.google.android.gms.internal.base.zav.zab;
   }
 
   @Override
   @NonNull
-  public final String L() {
+  protected final String getServiceDescriptor() {
     // Descriptor expected from the remote binder; it must match the one used in x and in the
     // proxy.
     return "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService";
@@ -43,30 +43,30 @@ public final class ModuleInstallServiceClient extends com.google.android.gms.com
 
   @Override
   @NonNull
-  public final String M() {
+  protected final String getStartServiceAction() {
     // Action of the intent used to bind to the service.
     return "com.google.android.gms.chimera.container.moduleinstall.ModuleInstallService.START";
   }
 
   @Override
-  public final boolean P() {
+  protected final boolean getUseDynamicLookup() {
     return true;
   }
 
   @Override
-  public final boolean a0() {
+  public final boolean usesClientTelemetry() {
     return true;
   }
 
   @Override
-  public final int r() {
+  public final int getMinApkVersion() {
     // Minimum remote version passed to the base client.
     return 17895000;
   }
 
   @Override
   @Nullable
-  public final IInterface x(IBinder binder) {
+  protected final ModuleInstallServiceProxy createServiceInterface(IBinder binder) {
     // A null binder yields null instead of a proxy.
     if (binder == null) {
       return null;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 
 /** Proxy to the IModuleInstallService binder. */
-public final class ModuleInstallServiceProxy extends og.a_2 implements IInterface {
+public final class ModuleInstallServiceProxy extends com.google.android.gms.internal.base.zaa implements IInterface {
 
 
   /** Creates a new interface on a given {@link IBinder}. */
@@ -29,12 +29,12 @@ public final class ModuleInstallServiceProxy extends og.a_2 implements IInterfac
           throws RemoteException {
     // Every call writes the callback first and the request second; the service reads arguments in
     // that order.
-    Parcel data = r();
-    og.c_2.c(data, callback);
-    og.c_2.b(data, apiFeatureRequest);
+    Parcel data = zaa();
+    com.google.android.gms.internal.base.zac.zad(data, callback);
+    com.google.android.gms.internal.base.zac.zac(data, apiFeatureRequest);
     // Transaction code 1; codes must match the service side, which is why they differ from method
     // order.
-    R4(1, data);
+    zac(1, data);
   }
 
   /**
@@ -51,15 +51,15 @@ public final class ModuleInstallServiceProxy extends og.a_2 implements IInterfac
            IModuleInstallStatusListener listener)
           throws RemoteException {
     // A null listener is written for plain install and uninstall calls.
-    Parcel data = r();
-    og.c_2.c(data, callback);
-    og.c_2.b(data, apiFeatureRequest);
+    Parcel data = zaa();
+    com.google.android.gms.internal.base.zac.zad(data, callback);
+    com.google.android.gms.internal.base.zac.zac(data, apiFeatureRequest);
     // The status listener follows the request, so argument order matters here too.
-    og.c_2.c(data, listener);
+    com.google.android.gms.internal.base.zac.zad(data, listener);
 
     // Code 2 carries install, uninstall and install-with-listener calls; the request itself
     // separates them.
-    R4(2, data);
+    zac(2, data);
   }
 
   /**
@@ -73,46 +73,46 @@ public final class ModuleInstallServiceProxy extends og.a_2 implements IInterfac
           ModuleInstallCallback callback,
            ApiFeatureRequest apiFeatureRequest)
           throws RemoteException {
-    Parcel data = r();
-    og.c_2.c(data, callback);
-    og.c_2.b(data, apiFeatureRequest);
-    R4(3, data);
+    Parcel data = zaa();
+    com.google.android.gms.internal.base.zac.zad(data, callback);
+    com.google.android.gms.internal.base.zac.zac(data, apiFeatureRequest);
+    zac(3, data);
   }
 
   /**
-   * Calls the {@code deferredInstall} method on the implementing Service.
+   * Calls the {@code releaseModules} method on the implementing Service.
    *
    * @param callback callback to receive the status update
    * @param apiFeatureRequest the list of modules requested
    * @throws RemoteException on transport error
    */
-  public final void deferredInstall(
-          com.google.android.gms.common.api.internal.k_2 callback,
+  public final void releaseModules(
+          com.google.android.gms.common.api.internal.IStatusCallback callback,
            ApiFeatureRequest apiFeatureRequest)
           throws RemoteException {
-    Parcel data = r();
-    og.c_2.c(data, callback);
-    og.c_2.b(data, apiFeatureRequest);
+    Parcel data = zaa();
+    com.google.android.gms.internal.base.zac.zad(data, callback);
+    com.google.android.gms.internal.base.zac.zac(data, apiFeatureRequest);
     // Code 4 takes a generic status callback rather than a ModuleInstallCallback.
-    R4(4, data);
+    zac(4, data);
   }
 
   /**
-   * Calls the {@code registerStatusListener} method on the implementing Service.
+   * Calls the {@code unregisterStatusListener} method on the implementing Service.
    *
    * @param callback callback to receive the status update
    * @param listener callback to receive the status update
    * @throws RemoteException on transport error
    */
-  public final void registerStatusListener(
-           com.google.android.gms.common.api.internal.k_2 callback,
+  public final void unregisterStatusListener(
+           com.google.android.gms.common.api.internal.IStatusCallback callback,
            IModuleInstallStatusListener listener)
           throws RemoteException {
-    Parcel data = r();
-    og.c_2.c(data, callback);
-    og.c_2.c(data, listener);
+    Parcel data = zaa();
+    com.google.android.gms.internal.base.zac.zad(data, callback);
+    com.google.android.gms.internal.base.zac.zad(data, listener);
     // Code 6; code 5 is not used by this proxy.
-    R4(6, data);
+    zac(6, data);
   }
 
 }

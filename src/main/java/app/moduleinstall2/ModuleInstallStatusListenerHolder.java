@@ -8,9 +8,9 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 public final class ModuleInstallStatusListenerHolder extends
         ModuleInstallStatusListenerStub {
 
-  public final com.google.android.gms.common.api.internal.m_2 listenerHolder;
+  public final com.google.android.gms.common.api.internal.ListenerHolder listenerHolder;
 
-  public ModuleInstallStatusListenerHolder(com.google.android.gms.common.api.internal.m_2 listenerHolder) {
+  public ModuleInstallStatusListenerHolder(com.google.android.gms.common.api.internal.ListenerHolder listenerHolder) {
     this.listenerHolder = listenerHolder;
   }
 
@@ -18,6 +18,6 @@ public final class ModuleInstallStatusListenerHolder extends
   public final void onStatusUpdate(ModuleInstallStatusUpdate update) {
     final ModuleInstallStatusNotifier notifier = new ModuleInstallStatusNotifier(this, update);
     // Dispatch goes through the holder so it runs on the holder's looper or executor.
-    listenerHolder.d(notifier);
+    listenerHolder.notifyListener(notifier);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 /**
  * Binder stub that receives status updates from the service.
  */
-public abstract class ModuleInstallStatusListenerStub extends og.b_2
+public abstract class ModuleInstallStatusListenerStub extends com.google.android.gms.internal.base.zab
     implements IModuleInstallStatusListener {
 
   public ModuleInstallStatusListenerStub() {
@@ -16,14 +16,14 @@ public abstract class ModuleInstallStatusListenerStub extends og.b_2
   }
 
   @Override
-  public final boolean B6(int code, Parcel data, Parcel reply, int flags)
+  protected final boolean zaa(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException {
     // Only code 1 is handled; others return false so the base class can handle them.
     switch (code) {
       case 1: {
         ModuleInstallStatusUpdate update =
-            (ModuleInstallStatusUpdate) og.c_2.a(data, ModuleInstallStatusUpdate.CREATOR);
-        og.c_2.d(data);
+            (ModuleInstallStatusUpdate) com.google.android.gms.internal.base.zac.zaa(data, ModuleInstallStatusUpdate.CREATOR);
+        com.google.android.gms.internal.base.zac.zab(data);
         onStatusUpdate(update);
         break;
       }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Delivers one status update to a listener through the listener holder.
  */
 public final class ModuleInstallStatusNotifier implements
-    com.google.android.gms.common.api.internal.m_2.b_2 {
+    com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
 
   public final ModuleInstallStatusUpdate update;
 
@@ -22,7 +22,7 @@ public final class ModuleInstallStatusNotifier implements
   }
 
   @Override
-  public final void a(Object listener) {
+  public final void notifyListener(Object listener) {
     ((ModuleInstallStatusListener) listener).onStatusUpdate(update);
   }
 
@@ -31,6 +31,6 @@ public final class ModuleInstallStatusNotifier implements
    * Nothing to release when the listener is gone.
    */
   @Override
-  public final void b() {
+  public final void onNotifyListenerFailed() {
   }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Completes a Void task from a status-only reply.
  */
-public final class RegisterCallback extends com.google.android.gms.common.api.internal.k_2.a_2 {
+public final class RegisterCallback extends com.google.android.gms.common.api.internal.IStatusCallback.Stub {
 
   public final TaskCompletionSource<Void> taskSource;
 
@@ -19,8 +19,8 @@ public final class RegisterCallback extends com.google.android.gms.common.api.in
   }
 
   @Override
-  public final void b4(Status status) {
+  public final void onResult(Status status) {
     // No payload for this call, so the result is null.
-    com.google.android.gms.common.api.internal.a0_2.f(status, null, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, null, taskSource);
   }
 }

@@ -21,6 +21,6 @@ public final class StatusCallback extends ModuleInstallCallbackAdapter {
   @Override
   public final void onStatusResult(Status status) {
     // No payload, so the result is null.
-    com.google.android.gms.common.api.internal.a0_2.f(status, null, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, null, taskSource);
   }
 }

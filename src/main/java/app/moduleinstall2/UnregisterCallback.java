@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Completes the listener-unregister task.
  */
-public final class UnregisterCallback extends com.google.android.gms.common.api.internal.k_2.a_2 {
+public final class UnregisterCallback extends com.google.android.gms.common.api.internal.IStatusCallback.Stub {
 
   public final TaskCompletionSource<Boolean> taskSource;
 
@@ -19,8 +19,8 @@ public final class UnregisterCallback extends com.google.android.gms.common.api.
   }
 
   @Override
-  public final void b4(Status status) {
+  public final void onResult(Status status) {
     // Passes TRUE as the result.
-    com.google.android.gms.common.api.internal.a0_2.f(status, Boolean.TRUE, taskSource);
+    com.google.android.gms.common.api.internal.TaskUtil.trySetResultOrApiException(status, Boolean.TRUE, taskSource);
   }
 }

@@ -1,0 +1,33 @@
+package app.moduleinstall2;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Asks the service for an intent that installs the requested modules.
+ */
+public final class InstallIntentRunner implements com.google.android.gms.common.api.internal.RemoteCall {
+
+  public final ApiFeatureRequest request;
+  public final ModuleInstallClient client;
+
+  public InstallIntentRunner(ModuleInstallClient client,
+      ApiFeatureRequest request) {
+    this.client = client;
+    this.request = request;
+  }
+
+  @Override
+  public final void accept(Object serviceClient,
+      Object taskSource) throws RemoteException {
+    ModuleInstallClient client = this.client;
+    TaskCompletionSource source = (TaskCompletionSource) taskSource;
+    BaseGmsClient gmsClient = (ModuleInstallServiceClient) serviceClient;
+    IntentCallback callback = new IntentCallback(client, source);
+    ((ModuleInstallServiceProxy) gmsClient.getService())
+        .getInstallIntent(callback, request);
+  }
+}
