@@ -113,15 +113,20 @@ class PaymentScreensTest {
     assertEquals(301, transactionResult(activity)!!.code)
   }
 
-  @Test
-  fun motoEntryRejectsABadCardThenPaysWithAGoodOne() {
+  /** Starts a payment that waits for the card, and taps the card for manual entry. */
+  private fun motoEntry(amount: String): Pair<PosActivity, CardWaitFragment> {
     ServiceHosts.terminal.cardDelayMs = 10_000
-    val activity = start(PosActivity::class.java, "payment", params("700.00"))
+    val activity = start(PosActivity::class.java, "payment", params(amount))
     val cardWait = { fragment(activity, CardWaitFragment::class.java) }
     until { cardWait()?.cardIcon?.hasOnClickListeners() == true && activity.isMotoAllowed }
     cardWait()!!.cardIcon.performClick()
-    until { cardWait()!!.motoCard.visibility == View.VISIBLE }
-    val fragment = cardWait()!!
+    until { cardWait()!!.motoCard.visibility == View.VISIBLE && activity.busy }
+    return activity to cardWait()!!
+  }
+
+  @Test
+  fun motoEntryRejectsABadCardThenPaysWithAGoodOne() {
+    val (activity, fragment) = motoEntry("700.00")
     // Typed key by key, as the entry's formatters expect.
     fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
     val nextYear = "${java.time.Year.now().value % 100 + 1}"
@@ -147,14 +152,9 @@ class PaymentScreensTest {
 
   @Test
   fun leavingMotoEntryWaitsForTheCardAgain() {
-    ServiceHosts.terminal.cardDelayMs = 10_000
-    val activity = start(PosActivity::class.java, "payment", params("300.00"))
-    val cardWait = { fragment(activity, CardWaitFragment::class.java) }
-    until { cardWait()?.cardIcon?.hasOnClickListeners() == true && activity.isMotoAllowed }
-    cardWait()!!.cardIcon.performClick()
-    until { cardWait()!!.motoCard.visibility == View.VISIBLE && activity.busy }
+    val (activity, fragment) = motoEntry("300.00")
     ServiceHosts.terminal.cardDelayMs = 50
-    cardWait()!!.stopButton.performClick()
+    fragment.stopButton.performClick()
     until { activity.isFinishing }
     assertEquals("00", transactionResult(activity)!!.rc)
   }
