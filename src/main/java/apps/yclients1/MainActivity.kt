@@ -1,7 +1,7 @@
 package apps.yclients1
 
-import io.flutter.embedding.android.FlutterActivity
 import fiscal.bridge.MsposPlugin
+import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import ringtone.RingtonePlugin
 
