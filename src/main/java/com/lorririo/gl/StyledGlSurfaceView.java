@@ -129,13 +129,13 @@ public class StyledGlSurfaceView extends GLSurfaceView {
             char[] charArray = (char[]) source;
             CharPermuter charPermuter = new CharPermuter();
             char[] permuteChars = CharPermuter.permuteChars(decodeKey ^ 0x6cac8cb4f2bc98e6L, charArray, keyInt);
-            charPermuter.position = 4;
+            charPermuter.value = 4;
             while (true) {
-                int position = charPermuter.position;
+                int position = charPermuter.value;
                 if (position >= permuteChars.length) {
                     break;
                 }
-                int index = charPermuter.index = position - 4;
+                int index = charPermuter.count = position - 4;
                 long mixed = permuteChars[position] ^ permuteChars[position % 4];
                 long indexValue = index;
                 long key = decodeKey;
@@ -711,12 +711,12 @@ public class StyledGlSurfaceView extends GLSurfaceView {
                 seqP = (seqQ + 49) % 128;
                 char[] chars = (char[]) (input != null ? input.toCharArray() : input);
                 PairHolder pairHolder = new PairHolder();
-                pairHolder.key = key;
+                pairHolder.first = key;
                 int length = chars.length;
                 long[] outputLongs = new long[length];
-                pairHolder.index = 0;
+                pairHolder.second = 0;
                 while (true) {
-                    int index = pairHolder.index;
+                    int index = pairHolder.second;
                     if (index >= chars.length) {
                         break;
                     }
@@ -830,9 +830,9 @@ public class StyledGlSurfaceView extends GLSurfaceView {
                     }
                 }
                 char[] decodedChars = new char[length];
-                pairHolder.index = 0;
+                pairHolder.second = 0;
                 while (true) {
-                    int index = pairHolder.index;
+                    int index = pairHolder.second;
                     if (index >= chars.length) {
                         result[0] = new String(decodedChars);
                         return;
@@ -874,26 +874,26 @@ public class StyledGlSurfaceView extends GLSurfaceView {
                 char[] chars = (char[]) (input != null ? input.toCharArray() : input);
                 StateHolder stateHolder = new StateHolder();
                 char[] output = new char[length];
-                stateHolder.cursor = 0;
+                stateHolder.index = 0;
                 while (true) {
-                    int cursor = stateHolder.cursor;
+                    int cursor = stateHolder.index;
                     if (cursor >= length) {
                         if (shift > 0) {
                             seqP = (seqQ + 1) % 128;
-                            stateHolder.offset = shift;
+                            stateHolder.length = shift;
                             char[] tmp = new char[length];
                             System.arraycopy(output, 0, tmp, 0, length);
-                            int offset = stateHolder.offset;
+                            int offset = stateHolder.length;
                             System.arraycopy(tmp, 0, output, length - offset, offset);
-                            int offset2 = stateHolder.offset;
+                            int offset2 = stateHolder.length;
                             System.arraycopy(tmp, offset2, output, 0, length - offset2);
                         }
                         if (mirror) {
                             seqP = (seqQ + 7) % 128;
                             char[] mirrored = new char[length];
-                            stateHolder.cursor = 0;
+                            stateHolder.index = 0;
                             while (true) {
-                                int mirrorCursor = stateHolder.cursor;
+                                int mirrorCursor = stateHolder.index;
                                 if (mirrorCursor >= length) {
                                     output = mirrored;
                                     break;

@@ -418,7 +418,7 @@ public class Crypto {
         if (count > 0) {
             // Decoding walks the table backwards from this position, decrementing once per
             // character.
-            symbolState.position = k + count - 2 + (int) (keyOffset ^ 0x3c49e05e609e1fe2L) + extra;
+            symbolState.index = k + count - 2 + (int) (keyOffset ^ 0x3c49e05e609e1fe2L) + extra;
             int maskValue = keyMask;
             Object target;
             try {
@@ -442,10 +442,10 @@ public class Crypto {
             } catch (Throwable t) {
                 throw rethrowCause(t);
             }
-            ((StringBuilder) target).append(symbolState.current);
+            ((StringBuilder) target).append(symbolState.symbol);
             // Each character is its predecessor plus a masked table value, so the first character
             // must be set before the loop.
-            symbolState.previous = symbolState.current;
+            symbolState.previous = symbolState.symbol;
 
             byte[] table = encodedBytes;
             if (table != null) {
@@ -469,10 +469,10 @@ public class Crypto {
                 useBytes = 0;
             }
             while (true) {
-                symbolState.step = counter;
+                symbolState.count = counter;
                 // The loop produces count - 1 more characters, because the first came from the
                 // reflective call.
-                if (symbolState.step >= count) {
+                if (symbolState.count >= count) {
                     break;
                 }
                 int turn = seedCursor + 11;
@@ -481,17 +481,17 @@ public class Crypto {
                     throw null;
                 }
                 if (useBytes != 0) {
-                    byte value = (byte) (int) (encodedBytes[symbolState.position--] ^ 0x3c49e05e609e1fe2L);
+                    byte value = (byte) (int) (encodedBytes[symbolState.index--] ^ 0x3c49e05e609e1fe2L);
                     // The sum is cast to byte before the XOR, so it wraps within -128 to 127
                     // before the XOR with mask.
-                    symbolState.current = (char) (symbolState.previous + ((byte) (value + delta) ^ mask));
+                    symbolState.symbol = (char) (symbolState.previous + ((byte) (value + delta) ^ mask));
                 } else {
-                    short value = (short) (int) (encodedShorts[symbolState.position--] ^ 0x3c49e05e609e1fe2L);
-                    symbolState.current = (char) (symbolState.previous + ((short) (value + delta) ^ mask));
+                    short value = (short) (int) (encodedShorts[symbolState.index--] ^ 0x3c49e05e609e1fe2L);
+                    symbolState.symbol = (char) (symbolState.previous + ((short) (value + delta) ^ mask));
                 }
-                sb.append(symbolState.current);
-                symbolState.previous = symbolState.current;
-                counter = symbolState.step + 1;
+                sb.append(symbolState.symbol);
+                symbolState.previous = symbolState.symbol;
+                counter = symbolState.count + 1;
             }
         }
 

@@ -419,7 +419,7 @@ public class ErrorMessages {
 					// A length of zero or less skips decoding, so out[0] receives an empty string
 					// instead of null.
 					if (length > 0) {
-						state.setClientWeb = offset + length - 2 + (int) (offsetKey ^ 0x3c49e05e609e1fe2L) + flagged;
+						state.index = offset + length - 2 + (int) (offsetKey ^ 0x3c49e05e609e1fe2L) + flagged;
 						int charValue = charKey;
 						Object appended;
 						try {
@@ -444,8 +444,8 @@ public class ErrorMessages {
 							error = t;
 							break decode;
 						}
-						((StringBuilder) appended).append(state.setClientPhone);
-						state.getTaxId = state.setClientPhone;
+						((StringBuilder) appended).append(state.symbol);
+						state.previous = state.symbol;
 						byte[] data = cipherBytes;
 						if (data != null) {
 							int size = data.length;
@@ -466,20 +466,20 @@ public class ErrorMessages {
 							fromBytes = 0;
 						}
 						while (true) {
-							state.valueOf = next;
-							if (state.valueOf >= length) {
+							state.count = next;
+							if (state.count >= length) {
 								break;
 							}
 							if (fromBytes != 0) {
-								byte current = (byte) (int) (cipherBytes[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-								state.setClientPhone = (char) (state.getTaxId + ((byte) (current + delta) ^ xorKey));
+								byte current = (byte) (int) (cipherBytes[state.index--] ^ 0x3c49e05e609e1fe2L);
+								state.symbol = (char) (state.previous + ((byte) (current + delta) ^ xorKey));
 							} else {
-								short current = (short) (int) (cipherShorts[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-								state.setClientPhone = (char) (state.getTaxId + ((short) (current + delta) ^ xorKey));
+								short current = (short) (int) (cipherShorts[state.index--] ^ 0x3c49e05e609e1fe2L);
+								state.symbol = (char) (state.previous + ((short) (current + delta) ^ xorKey));
 							}
-							builder.append(state.setClientPhone);
-							state.getTaxId = state.setClientPhone;
-							next = state.valueOf + 1;
+							builder.append(state.symbol);
+							state.previous = state.symbol;
+							next = state.count + 1;
 						}
 					}
 					out[0] = builder.toString();
@@ -831,7 +831,7 @@ public class ErrorMessages {
 					} else {
 						extra = 0;
 					}
-					state.setClientWeb = position + extra;
+					state.index = position + extra;
 					int charValue = charKey;
 					Object appended;
 					try {
@@ -856,8 +856,8 @@ public class ErrorMessages {
 						error = t;
 						break decode;
 					}
-					((StringBuilder) appended).append(state.setClientPhone);
-					state.getTaxId = state.setClientPhone;
+					((StringBuilder) appended).append(state.symbol);
+					state.previous = state.symbol;
 					byte[] data = cipherBytes;
 					if (data != null) {
 						decodeStep = (decodeCounter + 45) % 128;
@@ -879,8 +879,8 @@ public class ErrorMessages {
 						fromBytes = 0;
 					}
 					while (true) {
-						state.valueOf = next;
-						if (state.valueOf >= length) {
+						state.count = next;
+						if (state.count >= length) {
 							break;
 						}
 						int step = decodeStep + 27;
@@ -889,15 +889,15 @@ public class ErrorMessages {
 							throw null;
 						}
 						if (fromBytes != 0) {
-							byte current = (byte) (int) (cipherBytes[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-							state.setClientPhone = (char) (state.getTaxId + ((byte) (current + delta) ^ xorKey));
+							byte current = (byte) (int) (cipherBytes[state.index--] ^ 0x3c49e05e609e1fe2L);
+							state.symbol = (char) (state.previous + ((byte) (current + delta) ^ xorKey));
 						} else {
-							short current = (short) (int) (cipherShorts[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-							state.setClientPhone = (char) (state.getTaxId + ((short) (current + delta) ^ xorKey));
+							short current = (short) (int) (cipherShorts[state.index--] ^ 0x3c49e05e609e1fe2L);
+							state.symbol = (char) (state.previous + ((short) (current + delta) ^ xorKey));
 						}
-						builder.append(state.setClientPhone);
-						state.getTaxId = state.setClientPhone;
-						next = state.valueOf + 1;
+						builder.append(state.symbol);
+						state.previous = state.symbol;
+						next = state.count + 1;
 					}
 				}
 				out[0] = builder.toString();

@@ -337,16 +337,16 @@ public class Sha256Digest {
                     pairEnd = length;
                 }
                 if (pairEnd > 1) {
-                    holder.index = 0;
+                    holder.position = 0;
                     while (true) {
-                        int index = holder.index;
+                        int index = holder.position;
                         if (index >= pairEnd) {
                             break;
                         }
                         char first = input[index];
-                        holder.firstChar = first;
+                        holder.symbol = first;
                         char second = input[index + 1];
-                        holder.secondChar = second;
+                        holder.previous = second;
                         if (first == second) {
                             int step = cycleB + 7;
                             cycleA = step % 128;
@@ -405,7 +405,7 @@ public class Sha256Digest {
                                 failure = e;
                                 break decode;
                             }
-                            int secondColumn = holder.secondColumn;
+                            int secondColumn = holder.state;
                             if (lookedUpColumn == secondColumn) {
                                 int shiftedIndex;
                                 try {
@@ -450,28 +450,28 @@ public class Sha256Digest {
                                     failure = e;
                                     break decode;
                                 }
-                                int secondIndex = holder.secondRow * columns + holder.secondColumn;
-                                int pairIndex = holder.index;
+                                int secondIndex = holder.value * columns + holder.state;
+                                int pairIndex = holder.position;
                                 result[pairIndex] = table[shiftedIndex];
                                 result[pairIndex + 1] = table[secondIndex];
                             } else {
-                                int firstRow = holder.firstRow;
-                                int secondRow = holder.secondRow;
+                                int firstRow = holder.count;
+                                int secondRow = holder.value;
                                 if (firstRow == secondRow) {
-                                    int firstColumn = holder.firstColumn = (holder.firstColumn + columns - 1) % columns;
-                                    int shiftedSecond = holder.secondColumn = (secondColumn + columns - 1) % columns;
-                                    int pairIndex = holder.index;
+                                    int firstColumn = holder.mark = (holder.mark + columns - 1) % columns;
+                                    int shiftedSecond = holder.state = (secondColumn + columns - 1) % columns;
+                                    int pairIndex = holder.position;
                                     result[pairIndex] = table[firstRow * columns + firstColumn];
                                     result[pairIndex + 1] = table[secondRow * columns + shiftedSecond];
                                 } else {
-                                    int secondIndex = secondRow * columns + holder.firstColumn;
-                                    int pairIndex = holder.index;
+                                    int secondIndex = secondRow * columns + holder.mark;
+                                    int pairIndex = holder.position;
                                     result[pairIndex] = table[firstRow * columns + secondColumn];
                                     result[pairIndex + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        holder.index += 2;
+                        holder.position += 2;
                     }
                 }
                 for (int k = 0; k < length; k++) {

@@ -251,11 +251,11 @@ public class StatusListener {
             char[] input = (char[]) source;
             ValueBox position = new ValueBox();
             char[] output = new char[input.length];
-            position.values = 0;
+            position.value = 0;
             char[] block = new char[2];
             stateK = (stateL + 95) % 128;
             blocks: while (true) {
-                int values = position.values;
+                int values = position.value;
                 if (values >= input.length) {
                     break;
                 }
@@ -331,7 +331,7 @@ public class StatusListener {
                         round++;
                         continue;
                     }
-                    int writeIndex = position.values;
+                    int writeIndex = position.value;
                     output[writeIndex] = block[0];
                     output[writeIndex + 1] = block[1];
                     try {
@@ -372,7 +372,7 @@ public class StatusListener {
     public static void decryptSubstitution(byte shift, String encoded, int length, Object[] out) {
         try {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            SymbolState state = new SymbolState();
+            CharStateHolder state = new CharStateHolder();
             char[] table = substitutionTable;
             Class<Integer> intType = int.class;
             Throwable failure;
@@ -438,18 +438,18 @@ public class StatusListener {
                     evenLength = length;
                 }
                 if (evenLength > 1) {
-                    state.values = 0;
+                    state.position = 0;
                     while (true) {
-                        int values = state.values;
+                        int values = state.position;
                         if (values >= evenLength) {
                             break;
                         }
                         int counter = (stateL + 51) % 128;
                         stateK = counter;
                         char first = input[values];
-                        state.setBankName = first;
+                        state.symbol = first;
                         char second = input[values + 1];
-                        state.getClientWeb = second;
+                        state.previous = second;
                         if (first == second) {
                             counter += 49;
                             stateL = counter % 128;
@@ -505,7 +505,7 @@ public class StatusListener {
                                 failure = e;
                                 break decode;
                             }
-                            int onAttackDetected = state.onAttackDetected;
+                            int onAttackDetected = state.state;
                             if (column == onAttackDetected) {
                                 stateK = (stateL + 25) % 128;
                                 int firstIndex;
@@ -547,29 +547,29 @@ public class StatusListener {
                                     failure = e;
                                     break decode;
                                 }
-                                int secondIndex = state.getBankName * width + state.onAttackDetected;
-                                int writeIndex = state.values;
+                                int secondIndex = state.value * width + state.state;
+                                int writeIndex = state.position;
                                 result[writeIndex] = table[firstIndex];
                                 result[writeIndex + 1] = table[secondIndex];
                             } else {
-                                int setClientWeb = state.setClientWeb;
-                                int getBankName = state.getBankName;
+                                int setClientWeb = state.count;
+                                int getBankName = state.value;
                                 if (setClientWeb == getBankName) {
                                     stateL = (stateK + 27) % 128;
-                                    int newFirstColumn = state.setTaxId = (state.setTaxId + width - 1) % width;
-                                    int newSecondColumn = state.onAttackDetected = (onAttackDetected + width - 1) % width;
-                                    int writeIndex = state.values;
+                                    int newFirstColumn = state.mark = (state.mark + width - 1) % width;
+                                    int newSecondColumn = state.state = (onAttackDetected + width - 1) % width;
+                                    int writeIndex = state.position;
                                     result[writeIndex] = table[setClientWeb * width + newFirstColumn];
                                     result[writeIndex + 1] = table[getBankName * width + newSecondColumn];
                                 } else {
-                                    int secondIndex = getBankName * width + state.setTaxId;
-                                    int writeIndex = state.values;
+                                    int secondIndex = getBankName * width + state.mark;
+                                    int writeIndex = state.position;
                                     result[writeIndex] = table[setClientWeb * width + onAttackDetected];
                                     result[writeIndex + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        state.values += 2;
+                        state.position += 2;
                     }
                 }
                 for (int idx = 0; idx < length; idx++) {
@@ -776,7 +776,7 @@ public class StatusListener {
                         }
                     }
                     if (count > 0) {
-                        state.setClientWeb = offset + count - 2 + (int) (seedC ^ 0x3c49e05e609e1fe2L) + lookupFlag;
+                        state.position = offset + count - 2 + (int) (seedC ^ 0x3c49e05e609e1fe2L) + lookupFlag;
                         int charSeed = seedE;
                         Object appended;
                         try {
@@ -801,8 +801,8 @@ public class StatusListener {
                             failure = e;
                             break decode;
                         }
-                        ((StringBuilder) appended).append(state.setClientPhone);
-                        state.getTaxId = state.setClientPhone;
+                        ((StringBuilder) appended).append(state.symbol);
+                        state.previous = state.symbol;
                         byte[] bytes = byteTable;
                         if (bytes != null) {
                             cursorK = (cursorJ + 13) % 128;
@@ -830,19 +830,19 @@ public class StatusListener {
                         } else {
                             useByteTable = 0;
                         }
-                        state.valueOf = 1;
+                        state.state = 1;
                         cursorK = (cursorJ + 77) % 128;
-                        while (state.valueOf < count) {
+                        while (state.state < count) {
                             if (useByteTable != 0) {
-                                byte entry = (byte) (int) (byteTable[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                                state.setClientPhone = (char) (state.getTaxId + ((byte) (entry + shift) ^ xorMask));
+                                byte entry = (byte) (int) (byteTable[state.position--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((byte) (entry + shift) ^ xorMask));
                             } else {
-                                short entry = (short) (int) (shortTable[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                                state.setClientPhone = (char) (state.getTaxId + ((short) (entry + shift) ^ xorMask));
+                                short entry = (short) (int) (shortTable[state.position--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((short) (entry + shift) ^ xorMask));
                             }
-                            builder.append(state.setClientPhone);
-                            state.getTaxId = state.setClientPhone;
-                            state.valueOf++;
+                            builder.append(state.symbol);
+                            state.previous = state.symbol;
+                            state.state++;
                         }
                     }
                     out[0] = builder.toString();

@@ -526,16 +526,16 @@ public class TlvElement {
             if (pairEnd > 1) {
                 int step = decodeCounterB + 117;
                 decodeCounterA = step % 128;
-                state.index = 0;
+                state.position = 0;
                 while (true) {
-                    int index = state.index;
+                    int index = state.position;
                     if (index >= pairEnd) {
                         break;
                     }
                     char first = chars[index];
-                    state.firstChar = first;
+                    state.symbol = first;
                     char second = chars[index + 1];
-                    state.secondChar = second;
+                    state.previous = second;
                     if (first == second) {
                         int pairStep = decodeCounterB + 121;
                         decodeCounterA = pairStep % 128;
@@ -567,7 +567,7 @@ public class TlvElement {
                             }
                             column = (Integer) ((Method) method).invoke(null, args);
                         }
-                        int secondColumn = state.secondColumn;
+                        int secondColumn = state.state;
                         if (column == secondColumn) {
                             int firstIndex;
                             {
@@ -586,29 +586,29 @@ public class TlvElement {
                                 }
                                 firstIndex = (Integer) ((Method) method).invoke(null, args);
                             }
-                            int secondIndex = state.secondRow * width + state.secondColumn;
-                            int current = state.index;
+                            int secondIndex = state.value * width + state.state;
+                            int current = state.position;
                             result[current] = table[firstIndex];
                             result[current + 1] = table[secondIndex];
                             decodeCounterB = (decodeCounterA + 121) % 128;
                         } else {
-                            int firstRow = state.firstRow;
-                            int secondRow = state.secondRow;
+                            int firstRow = state.count;
+                            int secondRow = state.value;
                             if (firstRow == secondRow) {
-                                int shiftedFirst = state.firstColumn = (state.firstColumn + width - 1) % width;
-                                int shiftedSecond = state.secondColumn = (secondColumn + width - 1) % width;
-                                int current = state.index;
+                                int shiftedFirst = state.mark = (state.mark + width - 1) % width;
+                                int shiftedSecond = state.state = (secondColumn + width - 1) % width;
+                                int current = state.position;
                                 result[current] = table[firstRow * width + shiftedFirst];
                                 result[current + 1] = table[secondRow * width + shiftedSecond];
                             } else {
-                                int secondIndex = secondRow * width + state.firstColumn;
-                                int current = state.index;
+                                int secondIndex = secondRow * width + state.mark;
+                                int current = state.position;
                                 result[current] = table[firstRow * width + secondColumn];
                                 result[current + 1] = table[secondIndex];
                             }
                         }
                     }
-                    state.index += 2;
+                    state.position += 2;
                 }
             }
 

@@ -75,15 +75,15 @@ public class ApiRecord extends RemoteConfig2 {
     private static void decodeString(String encoded, int shift, Object[] result) {
         try {
             char[] input = encoded != null ? encoded.toCharArray() : null;
-            CharHolder holder = new CharHolder();
-            char[] chars = CharHolder.unmask(stringKey ^ 0x6cac8cb4f2bc98e6L, input, shift);
-            holder.position = 4;
+            CharPermuter holder = new CharPermuter();
+            char[] chars = CharPermuter.permuteChars(stringKey ^ 0x6cac8cb4f2bc98e6L, input, shift);
+            holder.value = 4;
             while (true) {
-                int position = holder.position;
+                int position = holder.value;
                 if (position >= chars.length) {
                     break;
                 }
-                int offset = holder.offset = position - 4;
+                int offset = holder.count = position - 4;
                 long mixed = chars[position] ^ chars[position % 4];
                 long offsetValue = offset;
                 long key = stringKey;
@@ -254,8 +254,8 @@ public class ApiRecord extends RemoteConfig2 {
                 tableCopy[2] += (char) shift;
                 int length = input.length;
                 char[] output = new char[length];
-                state.index = 0;
-                while (state.index < length) {
+                state.position = 0;
+                while (state.position < length) {
                     int first;
                     int second;
                     try {
@@ -285,7 +285,7 @@ public class ApiRecord extends RemoteConfig2 {
                         }
                         throw e;
                     }
-                    int maskProduct = maskCopy[state.index % 4] * 32718;
+                    int maskProduct = maskCopy[state.position % 4] * 32718;
                     char tableValue = tableCopy[first];
                     try {
                         Object[] args = {state, maskProduct, (int) tableValue};
@@ -328,11 +328,11 @@ public class ApiRecord extends RemoteConfig2 {
                         throw e;
                     }
                     tableCopy[second] = mixed;
-                    char current = maskCopy[second] = state.current;
-                    int index = state.index;
+                    char current = maskCopy[second] = state.symbol;
+                    int index = state.position;
                     output[index] = (char) (current ^ input[index] ^ (longMask ^ 0x6a5679a76f8bd30eL)
                             ^ (int) (intMask ^ 0x6a5679a76f8bd30eL) ^ (char) (charMask ^ 0x6a5679a76f8bd30eL));
-                    state.index = index + 1;
+                    state.position = index + 1;
                 }
                 result[0] = new String(output);
             } catch (Throwable t) {
@@ -511,7 +511,7 @@ public class ApiRecord extends RemoteConfig2 {
             public static void decodeInto(byte key, String str, int offset, Object[] res) {
                 try {
                     char[] input = str != null ? str.toCharArray() : null;
-                    CharPermuter cipher = new CharPermuter();
+                    CharStateHolder cipher = new CharStateHolder();
                     char[] keys = charKeys;
                     if (keys != null) {
                         int length = keys.length;
@@ -572,13 +572,13 @@ public class ApiRecord extends RemoteConfig2 {
                     }
                     if (l > 1) {
                         // characters are decoded in pairs through the key table
-                        cipher.index = 0;
-                        while (cipher.index < l) {
-                            int index = cipher.index;
+                        cipher.position = 0;
+                        while (cipher.position < l) {
+                            int index = cipher.position;
                             char first = input[index];
-                            cipher.firstChar = first;
+                            cipher.symbol = first;
                             char second = input[index + 1];
-                            cipher.secondChar = second;
+                            cipher.previous = second;
                             if (first == second) {
                                 decoded[index] = (char) (first - key);
                                 decoded[index + 1] = (char) (second - key);
@@ -609,7 +609,7 @@ public class ApiRecord extends RemoteConfig2 {
                                     }
                                     throw e;
                                 }
-                                int firstColumn = cipher.firstColumn;
+                                int firstColumn = cipher.state;
                                 if (column == firstColumn) {
                                     int position;
                                     try {
@@ -636,30 +636,30 @@ public class ApiRecord extends RemoteConfig2 {
                                         }
                                         throw e;
                                     }
-                                    int secondPosition = cipher.secondRow * sentinel + cipher.firstColumn;
-                                    int target = cipher.index;
+                                    int secondPosition = cipher.value * sentinel + cipher.state;
+                                    int target = cipher.position;
                                     decoded[target] = keys[position];
                                     decoded[target + 1] = keys[secondPosition];
                                 } else {
-                                    int firstRow = cipher.firstRow;
-                                    int secondRow = cipher.secondRow;
+                                    int firstRow = cipher.count;
+                                    int secondRow = cipher.value;
                                     if (firstRow == secondRow) {
-                                        int secondColumn = cipher.secondColumn =
-                                                (cipher.secondColumn + sentinel - 1) % sentinel;
-                                        int shiftedColumn = cipher.firstColumn =
+                                        int secondColumn = cipher.mark =
+                                                (cipher.mark + sentinel - 1) % sentinel;
+                                        int shiftedColumn = cipher.state =
                                                 (firstColumn + sentinel - 1) % sentinel;
-                                        int target = cipher.index;
+                                        int target = cipher.position;
                                         decoded[target] = keys[firstRow * sentinel + secondColumn];
                                         decoded[target + 1] = keys[secondRow * sentinel + shiftedColumn];
                                     } else {
-                                        int secondPosition = secondRow * sentinel + cipher.secondColumn;
-                                        int target = cipher.index;
+                                        int secondPosition = secondRow * sentinel + cipher.mark;
+                                        int target = cipher.position;
                                         decoded[target] = keys[firstRow * sentinel + firstColumn];
                                         decoded[target + 1] = keys[secondPosition];
                                     }
                                 }
                             }
-                            cipher.index += 2;
+                            cipher.position += 2;
                         }
                     }
                     for (int d = 0; d < offset; ++d) {
@@ -811,14 +811,14 @@ public class ApiRecord extends RemoteConfig2 {
                     chars[2] = ((char) (intStr[index + 1] >> 16));
                     chars[3] = ((char) (intStr[index + 1]));
 
-                    waveletMixer.left = (chars[0] << 16) + chars[1];
+                    waveletMixer.value = (chars[0] << 16) + chars[1];
 
-                    waveletMixer.right = (chars[2] << 16) + chars[3];
+                    waveletMixer.length = (chars[2] << 16) + chars[3];
 
                     WordMixer.reverseWords(keys);
 
                     for (int rndCount = 0; rndCount < 16; ++rndCount) {
-                        final int mixed = WordMixer.mixWord(waveletMixer.left ^= keys[rndCount]);
+                        final int mixed = WordMixer.mixWord(waveletMixer.value ^= keys[rndCount]);
                         int next;
                         try {
                             Object[] args = {waveletMixer, mixed, waveletMixer, waveletMixer};
@@ -839,20 +839,20 @@ public class ApiRecord extends RemoteConfig2 {
                             }
                             throw e;
                         }
-                        waveletMixer.left = waveletMixer.right;
-                        waveletMixer.right = next;
+                        waveletMixer.value = waveletMixer.length;
+                        waveletMixer.length = next;
                     }
 
-                    final int sum = waveletMixer.left;
-                    waveletMixer.left = waveletMixer.right;
-                    waveletMixer.right = sum;
-                    waveletMixer.right = (waveletMixer.right ^ keys[16]);
-                    waveletMixer.left = (waveletMixer.left ^ keys[17]);
+                    final int sum = waveletMixer.value;
+                    waveletMixer.value = waveletMixer.length;
+                    waveletMixer.length = sum;
+                    waveletMixer.length = (waveletMixer.length ^ keys[16]);
+                    waveletMixer.value = (waveletMixer.value ^ keys[17]);
 
-                    chars[0] = ((char) (waveletMixer.left >>> 16));
-                    chars[1] = ((char) (waveletMixer.left));
-                    chars[2] = ((char) (waveletMixer.right >>> 16));
-                    chars[3] = ((char) (waveletMixer.right));
+                    chars[0] = ((char) (waveletMixer.value >>> 16));
+                    chars[1] = ((char) (waveletMixer.value));
+                    chars[2] = ((char) (waveletMixer.length >>> 16));
+                    chars[3] = ((char) (waveletMixer.length));
 
                     WordMixer.reverseWords(keys);
 

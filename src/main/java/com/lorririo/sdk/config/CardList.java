@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import codec.StringUtils;
-import com.guard.support.BlockState;
 import com.b.support.ReflectionCache;
 import com.b.support.WordMixer;
 import com.lorririo.sdk.payment.ServiceBridge.SecureHandle;
@@ -416,7 +415,7 @@ public class CardList extends OrderPayload {
         // Deciphers the packed words in data with the key table; the first length characters go to out[0].
         public static void decrypt(int[] data, int length, Object[] out) {
             try {
-                BlockState state = new BlockState();
+                WordMixer state = new WordMixer();
                 char[] block = new char[4];
                 char[] output = new char[data.length * 2];
                 int[] keys = TextDecoder.keyTable;
@@ -562,11 +561,11 @@ public class CardList extends OrderPayload {
                             char high1 = block[2] = (char) (data[position + 1] >> 16);
                             position++;
                             char low1 = block[3] = (char) data[position];
-                            state.left = (high0 << 16) + low0;
-                            state.right = (high1 << 16) + low1;
-                            BlockState.reverseKeys(roundKeys);
+                            state.value = (high0 << 16) + low0;
+                            state.length = (high1 << 16) + low1;
+                            WordMixer.reverseWords(roundKeys);
                             for (int round = 0; round < 16; round++) {
-                                int mixed = BlockState.scramble(state.left ^= roundKeys[round]);
+                                int mixed = WordMixer.mixWord(state.value ^= roundKeys[round]);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -592,21 +591,21 @@ public class CardList extends OrderPayload {
                                     failure = ex;
                                     break blocks;
                                 }
-                                state.left = state.right;
-                                state.right = value;
+                                state.value = state.length;
+                                state.length = value;
                             }
-                            int left = state.left;
-                            int right = state.left = state.right;
-                            state.right = left;
+                            int left = state.value;
+                            int right = state.value = state.length;
+                            state.length = left;
                             int newRight = left ^ roundKeys[16];
-                            state.right = newRight;
+                            state.length = newRight;
                             int newLeft = right ^ roundKeys[17];
-                            state.left = newLeft;
+                            state.value = newLeft;
                             block[0] = (char) (newLeft >>> 16);
                             block[1] = (char) newLeft;
                             block[2] = (char) (newRight >>> 16);
                             block[3] = (char) newRight;
-                            BlockState.reverseKeys(roundKeys);
+                            WordMixer.reverseWords(roundKeys);
                             int current = state.index;
                             output[current * 2] = block[0];
                             output[current * 2 + 1] = block[1];

@@ -163,11 +163,11 @@ public class ItemCollection extends RemoteConfig2 {
                         char nextHigh = block[2] = (char) (intHelpers[blockIndex + 1] >> 16);
                         blockIndex++;
                         char nextLow = block[3] = (char) intHelpers[blockIndex];
-                        mixer.left = (high << 16) + low;
-                        mixer.right = (nextHigh << 16) + nextLow;
+                        mixer.value = (high << 16) + low;
+                        mixer.length = (nextHigh << 16) + nextLow;
                         WordMixer.reverseWords(roundKeys);
                         for (int round = 0; round < 16; round++) {
-                            int mixed = WordMixer.mixWord(mixer.left ^= roundKeys[round]);
+                            int mixed = WordMixer.mixWord(mixer.value ^= roundKeys[round]);
                             int next;
                             try {
                                 Object[] args = new Object[4];
@@ -192,16 +192,16 @@ public class ItemCollection extends RemoteConfig2 {
                                 error = e;
                                 break blocks;
                             }
-                            mixer.left = mixer.right;
-                            mixer.right = next;
+                            mixer.value = mixer.length;
+                            mixer.length = next;
                         }
-                        int left = mixer.left;
-                        int right = mixer.left = mixer.right;
-                        mixer.right = left;
+                        int left = mixer.value;
+                        int right = mixer.value = mixer.length;
+                        mixer.length = left;
                         int newRight = left ^ roundKeys[16];
-                        mixer.right = newRight;
+                        mixer.length = newRight;
                         int newLeft = right ^ roundKeys[17];
-                        mixer.left = newLeft;
+                        mixer.value = newLeft;
                         block[0] = (char) (newLeft >>> 16);
                         block[1] = (char) newLeft;
                         block[2] = (char) (newRight >>> 16);
@@ -460,8 +460,8 @@ public class ItemCollection extends RemoteConfig2 {
                 seedCopy[2] += (char) keyOffset;
                 int textLength = cipherChars.length;
                 char[] decrypted = new char[textLength];
-                state.index = 0;
-                while (state.index < textLength) {
+                state.value = 0;
+                while (state.value < textLength) {
                     Throwable error;
                     failed: {
                         int first;
@@ -493,7 +493,7 @@ public class ItemCollection extends RemoteConfig2 {
                             error = e;
                             break failed;
                         }
-                        int product = keyCopy[state.index % 4] * 32718;
+                        int product = keyCopy[state.value % 4] * 32718;
                         char seedChar = seedCopy[first];
                         Object[] mixArgs;
                         Object mixMethod;
@@ -549,11 +549,11 @@ public class ItemCollection extends RemoteConfig2 {
                             break failed;
                         }
                         seedCopy[second] = swapped;
-                        char keyChar = keyCopy[second] = state.carry;
-                        int current = state.index;
+                        char keyChar = keyCopy[second] = state.ch;
+                        int current = state.value;
                         decrypted[current] = (char) (int) (keyChar ^ cipherChars[current] ^ (StringTable.seedKey ^ 0x6a5679a76f8bd30eL)
                                 ^ (int) (mask ^ 0x6a5679a76f8bd30eL) ^ (char) (int) (StringTable.marker ^ 0x6a5679a76f8bd30eL));
-                        state.index = current + 1;
+                        state.value = current + 1;
                         continue;
                     }
                     Throwable cause = error.getCause();

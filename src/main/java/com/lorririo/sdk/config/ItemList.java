@@ -218,8 +218,8 @@ public class ItemList extends RemoteConfig2 {
                         error = thrown;
                         break decode;
                     }
-                    ((StringBuilder) firstResult).append(state.current);
-                    state.previous = state.current;
+                    ((StringBuilder) firstResult).append(state.symbol);
+                    state.previous = state.symbol;
                     byte[] pool = bytePool;
                     if (pool != null) {
                         int poolLength = pool.length;
@@ -242,8 +242,8 @@ public class ItemList extends RemoteConfig2 {
                         useBytes = 0;
                     }
                     while (true) {
-                        state.position = position;
-                        if (state.position >= length) {
+                        state.index = position;
+                        if (state.index >= length) {
                             break;
                         }
                         if (useBytes != 0) {
@@ -263,14 +263,14 @@ public class ItemList extends RemoteConfig2 {
                                 previous = state.previous;
                                 shifted = value + addend;
                             }
-                            state.current = (char) (previous + ((byte) shifted ^ xorKey));
+                            state.symbol = (char) (previous + ((byte) shifted ^ xorKey));
                         } else {
                             short value = (short) (int) (shortKeys[state.index--] ^ 0x3c49e05e609e1fe2L);
-                            state.current = (char) (state.previous + ((short) (value + addend) ^ xorKey));
+                            state.symbol = (char) (state.previous + ((short) (value + addend) ^ xorKey));
                         }
-                        builder.append(state.current);
-                        state.previous = state.current;
-                        position = state.position + 1;
+                        builder.append(state.symbol);
+                        state.previous = state.symbol;
+                        position = state.index + 1;
                     }
                 }
                 out[0] = builder.toString();
@@ -448,8 +448,8 @@ public class ItemList extends RemoteConfig2 {
                 tableCopy[2] += (char) sMaskStep;
                 int dataLength = data.length;
                 char[] decoded = new char[dataLength];
-                holder.index = 0;
-                while (holder.index < dataLength) {
+                holder.value = 0;
+                while (holder.value < dataLength) {
                     Throwable error;
                     step: {
                         int first;
@@ -485,7 +485,7 @@ public class ItemList extends RemoteConfig2 {
                             error = thrown;
                             break step;
                         }
-                        int saltProduct = saltCopy[holder.index % 4] * 32718;
+                        int saltProduct = saltCopy[holder.value % 4] * 32718;
                         char tableChar = tableCopy[first];
                         Object[] swapArgs;
                         Object swapMethod;
@@ -541,11 +541,11 @@ public class ItemList extends RemoteConfig2 {
                             break step;
                         }
                         tableCopy[second] = charValue;
-                        char current = saltCopy[second] = holder.current;
-                        int index = holder.index;
+                        char current = saltCopy[second] = holder.ch;
+                        int index = holder.value;
                         decoded[index] = (char) (int) (current ^ data[index] ^ (StringDecoder.seed ^ 0x6a5679a76f8bd30eL)
                                 ^ (int) (StringDecoder.seedSalt ^ 0x6a5679a76f8bd30eL) ^ (char) (int) (seedChar ^ 0x6a5679a76f8bd30eL));
-                        holder.index = index + 1;
+                        holder.value = index + 1;
                         StringDecoder.seedTail = (seedHead + 83) % 128;
                         continue;
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
-import com.runtime.reflect.IndexHolder;
+import com.b.support.SingleHolder;
 import com.runtime.reflect.MethodResolver;
 
 import java.lang.reflect.Method;
@@ -136,14 +136,14 @@ public class ItemListResponse extends RemoteConfig2 {
                 // A null input reaches dataChars.length and throws. The outer catch then rethrows
                 // that exception unchanged.
                 char[] dataChars = (char[]) source;
-                IndexHolder cursor = new IndexHolder();
+                SingleHolder cursor = new SingleHolder();
                 char[] buffer = new char[dataChars.length];
-                cursor.values = 0;
+                cursor.value = 0;
                 char[] chunk = new char[2];
                 flagK = (flagJ + 1) % 128;
                 blocks:
                 while (true) {
-                    int position = cursor.values;
+                    int position = cursor.value;
                     // Input is consumed in pairs. An odd-length input reads past the end at
                     // chunk[1] and fails with an index exception.
                     if (position >= dataChars.length) {
@@ -229,7 +229,7 @@ public class ItemListResponse extends RemoteConfig2 {
                         }
                         // The finished pair is written at the cursor's current position, before
                         // the cursor is advanced by the call below.
-                        int index = cursor.values;
+                        int index = cursor.value;
                         buffer[index] = chunk[0];
                         buffer[index + 1] = chunk[1];
                         try {

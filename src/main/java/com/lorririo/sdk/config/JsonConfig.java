@@ -238,7 +238,7 @@ public class JsonConfig extends JsonModel {
                     } else {
                         extra = 0;
                     }
-                    state.setClientWeb = start + extra;
+                    state.index = start + extra;
                     int firstSalt = JsonConfig.keyC;
                     Object result;
                     try {
@@ -264,10 +264,10 @@ public class JsonConfig extends JsonModel {
                         failure = thrown;
                         break decode;
                     }
-                    ((StringBuilder) result).append(state.setClientPhone);
+                    ((StringBuilder) result).append(state.symbol);
                     // Each character is the previous character plus ((entry + shift) ^ mask).
                     // Dropping this seed breaks every following character.
-                    state.getTaxId = state.setClientPhone;
+                    state.previous = state.symbol;
                     byte[] table = JsonConfig.byteData;
                     if (table != null) {
                         int size = table.length;
@@ -290,23 +290,23 @@ public class JsonConfig extends JsonModel {
                     // The first character has already been appended, so this loop starts at
                     // position 1 and adds length - 1 more characters.
                     while (true) {
-                        state.valueOf = position;
-                        if (state.valueOf >= length) {
+                        state.count = position;
+                        if (state.count >= length) {
                             break;
                         }
                         if (useBytes != 0) {
                             // setClientWeb is decremented after each read, so the walk runs from
                             // high indices to low ones. Reading past index 0 throws
                             // ArrayIndexOutOfBoundsException.
-                            byte current = (byte) (int) (JsonConfig.byteData[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                            state.setClientPhone = (char) (state.getTaxId + ((byte) (current + shift) ^ mask));
+                            byte current = (byte) (int) (JsonConfig.byteData[state.index--] ^ 0x3c49e05e609e1fe2L);
+                            state.symbol = (char) (state.previous + ((byte) (current + shift) ^ mask));
                         } else {
-                            short current = (short) (int) (shortKeys[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                            state.setClientPhone = (char) (state.getTaxId + ((short) (current + shift) ^ mask));
+                            short current = (short) (int) (shortKeys[state.index--] ^ 0x3c49e05e609e1fe2L);
+                            state.symbol = (char) (state.previous + ((short) (current + shift) ^ mask));
                         }
-                        sb.append(state.setClientPhone);
-                        state.getTaxId = state.setClientPhone;
-                        position = state.valueOf + 1;
+                        sb.append(state.symbol);
+                        state.previous = state.symbol;
+                        position = state.count + 1;
                     }
                 }
                 out[0] = sb.toString();
@@ -683,7 +683,7 @@ public class JsonConfig extends JsonModel {
                             callIndexD = (callIndexC + 11) % 128;
                             extra = 0;
                         }
-                        state.setClientWeb = start + extra;
+                        state.index = start + extra;
                         int firstSalt = Keys.keyIndexC;
                         Object result;
                         try {
@@ -709,8 +709,8 @@ public class JsonConfig extends JsonModel {
                             failure = thrown;
                             break decode;
                         }
-                        ((StringBuilder) result).append(state.setClientPhone);
-                        state.getTaxId = state.setClientPhone;
+                        ((StringBuilder) result).append(state.symbol);
+                        state.previous = state.symbol;
                         byte[] table = Keys.byteTable;
                         if (table != null) {
                             int size = table.length;
@@ -721,20 +721,20 @@ public class JsonConfig extends JsonModel {
                             table = decoded;
                         }
                         int useBytes = table != null ? 1 : 0;
-                        state.valueOf = 1;
+                        state.count = 1;
                         // Appends length - 1 characters after the first one, reading byteTable
                         // backwards from setClientWeb.
-                        while (state.valueOf < length) {
+                        while (state.count < length) {
                             if (useBytes != 0) {
-                                byte current = (byte) (int) (Keys.byteTable[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                                state.setClientPhone = (char) (state.getTaxId + ((byte) (current + shift) ^ mask));
+                                byte current = (byte) (int) (Keys.byteTable[state.index--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((byte) (current + shift) ^ mask));
                             } else {
-                                short current = (short) (int) (Keys.shortTable[state.setClientWeb--] ^ 0x3c49e05e609e1fe2L);
-                                state.setClientPhone = (char) (state.getTaxId + ((short) (current + shift) ^ mask));
+                                short current = (short) (int) (Keys.shortTable[state.index--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((short) (current + shift) ^ mask));
                             }
-                            sb.append(state.setClientPhone);
-                            state.getTaxId = state.setClientPhone;
-                            state.valueOf++;
+                            sb.append(state.symbol);
+                            state.previous = state.symbol;
+                            state.count++;
                             callIndexD = (callIndexC + 25) % 128;
                         }
                     }

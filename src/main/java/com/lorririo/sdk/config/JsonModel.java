@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.common.support.DecodeState;
+import com.b.support.StateHolder;
 import com.b.support.ReflectionCache;
 import com.lorririo.sdk.model.ModelFactory;
 
@@ -108,7 +108,7 @@ public abstract class JsonModel implements Serializable {
 		try {
 			sequenceB = (sequenceA + 89) % 128;
 			char[] source = encoded != null ? encoded.toCharArray() : null;
-			DecodeState state = new DecodeState();
+			StateHolder state = new StateHolder();
 			char[] result = new char[arrayLength];
 			state.index = 0;
 			sequenceA = (sequenceB + 33) % 128;
@@ -117,12 +117,12 @@ public abstract class JsonModel implements Serializable {
 				int index = state.index;
 				if (index >= arrayLength) {
 					if (shift > 0) {
-						state.shift = shift;
+						state.length = shift;
 						char[] copy = new char[arrayLength];
 						System.arraycopy(result, 0, copy, 0, arrayLength);
-						int tailShift = state.shift;
+						int tailShift = state.length;
 						System.arraycopy(copy, 0, result, arrayLength - tailShift, tailShift);
-						int headShift = state.shift;
+						int headShift = state.length;
 						System.arraycopy(copy, headShift, result, 0, arrayLength - headShift);
 					}
 					if (reverse) {
@@ -168,7 +168,7 @@ public abstract class JsonModel implements Serializable {
 					out[0] = decoded;
 					return;
 				}
-				char shifted = result[index] = (char) (offset + (state.current = source[index]));
+				char shifted = result[index] = (char) (offset + (state.value = source[index]));
 				int seedValue = seed;
 				char decodedChar;
 				try {

@@ -98,10 +98,10 @@ public class JsonSettings extends JsonModel {
             char[] in = (char[]) source;
             ValueBox ref = new ValueBox();
             char[] result = new char[in.length];
-            ref.values = 0;
+            ref.value = 0;
             char[] tmp = new char[2];
             outer: while (true) {
-                int pos = ref.values;
+                int pos = ref.value;
                 if (pos >= in.length) {
                     break;
                 }
@@ -186,7 +186,7 @@ public class JsonSettings extends JsonModel {
                         round++;
                         continue;
                     }
-                    int pairPos = ref.values;
+                    int pairPos = ref.value;
                     result[pairPos] = tmp[0];
                     result[pairPos + 1] = tmp[1];
                     try {
@@ -624,11 +624,11 @@ public class JsonSettings extends JsonModel {
                         break failed;
                     }
                     if (StringTable.reverse) {
-                        char[] backward = new char[holder.getBankName = dataBytes.length];
-                        holder.values = 0;
+                        char[] backward = new char[holder.first = dataBytes.length];
+                        holder.second = 0;
                         while (true) {
-                            int pos = holder.values;
-                            int count = holder.getBankName;
+                            int pos = holder.second;
+                            int count = holder.first;
                             if (pos >= count) {
                                 String result = new String(backward);
                                 cursorB = (cursorA + 19) % 128;
@@ -666,14 +666,14 @@ public class JsonSettings extends JsonModel {
                         cursorB = step % 128;
                         char[] forwardChars;
                         if (step % 2 == 0) {
-                            forwardChars = new char[holder.getBankName = dataChars.length];
+                            forwardChars = new char[holder.first = dataChars.length];
                         } else {
-                            forwardChars = new char[holder.getBankName = dataChars.length];
+                            forwardChars = new char[holder.first = dataChars.length];
                         }
-                        holder.values = 0;
+                        holder.second = 0;
                         while (true) {
-                            int pos = holder.values;
-                            int count = holder.getBankName;
+                            int pos = holder.second;
+                            int count = holder.first;
                             if (pos >= count) {
                                 out[0] = new String(forwardChars);
                                 return;
@@ -704,18 +704,18 @@ public class JsonSettings extends JsonModel {
                             }
                         }
                     }
-                    char[] ch = new char[holder.getBankName = codes.length];
-                    holder.values = 0;
+                    char[] ch = new char[holder.first = codes.length];
+                    holder.second = 0;
                     while (true) {
-                        int pos = holder.values;
-                        int count = holder.getBankName;
+                        int pos = holder.second;
+                        int count = holder.first;
                         if (pos >= count) {
                             break;
                         }
                         count--;
                         ch[pos] = (char) (alphabet[codes[count - pos] - offset] - mask);
                         pos++;
-                        holder.values = pos;
+                        holder.second = pos;
                     }
                     out[0] = new String(ch);
                     return;

@@ -136,11 +136,11 @@ public class SettingsReader extends JsonModel {
                 System.arraycopy(chars, offset, working, 0, size);
                 if (maskBytes != null) {
                     char[] mixed = new char[size];
-                    holder.index = 0;
+                    holder.value = 0;
                     callState = (callCount + 117) % 128;
                     char previous = '\0';
                     while (true) {
-                        int index = holder.index;
+                        int index = holder.value;
                         if (index >= size) {
                             working = mixed;
                             break;
@@ -196,7 +196,7 @@ public class SettingsReader extends JsonModel {
                             }
                             mixed[index] = converted;
                         }
-                        previous = mixed[holder.index];
+                        previous = mixed[holder.value];
                         try {
                             Object[] args = new Object[2];
                             args[1] = holder;
@@ -229,28 +229,28 @@ public class SettingsReader extends JsonModel {
                 }
                 if (reverse) {
                     char[] reversed = new char[size];
-                    holder.index = 0;
+                    holder.value = 0;
                     while (true) {
-                        int index = holder.index;
+                        int index = holder.value;
                         if (index >= size) {
                             break;
                         }
                         reversed[index] = working[size - index - 1];
                         index++;
-                        holder.index = index;
+                        holder.value = index;
                     }
                     working = reversed;
                 }
                 if (shift > 0) {
-                    holder.index = 0;
+                    holder.value = 0;
                     while (true) {
-                        int index = holder.index;
+                        int index = holder.value;
                         if (index >= size) {
                             break;
                         }
                         working[index] -= params[2];
                         index++;
-                        holder.index = index;
+                        holder.value = index;
                     }
                 }
                 String text = new String(working);
@@ -514,15 +514,15 @@ public class SettingsReader extends JsonModel {
                         callCount = (callState + 113) % 128;
                         int pairStart = 0;
                         while (true) {
-                            state.index = pairStart;
-                            int index = state.index;
+                            state.position = pairStart;
+                            int index = state.position;
                             if (index >= end) {
                                 break;
                             }
                             char first = input[index];
-                            state.firstChar = first;
+                            state.symbol = first;
                             char second = input[index + 1];
-                            state.secondChar = second;
+                            state.previous = second;
                             if (first == second) {
                                 result[index] = (char) (first - shift);
                                 index++;
@@ -574,7 +574,7 @@ public class SettingsReader extends JsonModel {
                                     error = e;
                                     break decoding;
                                 }
-                                int firstColumn = state.firstColumn;
+                                int firstColumn = state.state;
                                 if (column == firstColumn) {
                                     callState = (callCount + 85) % 128;
                                     int firstIndex;
@@ -618,28 +618,28 @@ public class SettingsReader extends JsonModel {
                                         error = e;
                                         break decoding;
                                     }
-                                    int secondIndex = state.secondRow * width + state.firstColumn;
-                                    int current = state.index;
+                                    int secondIndex = state.value * width + state.state;
+                                    int current = state.position;
                                     result[current] = grid[firstIndex];
                                     result[current + 1] = grid[secondIndex];
                                 } else {
-                                    int firstRow = state.firstRow;
-                                    int secondRow = state.secondRow;
+                                    int firstRow = state.count;
+                                    int secondRow = state.value;
                                     if (firstRow == secondRow) {
-                                        int secondColumn = state.secondColumn = (state.secondColumn + width - 1) % width;
-                                        int shiftedColumn = state.firstColumn = (firstColumn + width - 1) % width;
-                                        int current = state.index;
+                                        int secondColumn = state.mark = (state.mark + width - 1) % width;
+                                        int shiftedColumn = state.state = (firstColumn + width - 1) % width;
+                                        int current = state.position;
                                         result[current] = grid[firstRow * width + secondColumn];
                                         result[current + 1] = grid[secondRow * width + shiftedColumn];
                                     } else {
-                                        int secondIndex = secondRow * width + state.secondColumn;
-                                        int current = state.index;
+                                        int secondIndex = secondRow * width + state.mark;
+                                        int current = state.position;
                                         result[current] = grid[firstRow * width + firstColumn];
                                         result[current + 1] = grid[secondIndex];
                                     }
                                 }
                             }
-                            pairStart = state.index + 2;
+                            pairStart = state.position + 2;
                         }
                     }
                     int position = 0;

@@ -106,8 +106,8 @@ public class SettingsReader2 extends JsonModel {
             saltCopy[2] += (char) shift;
 
             char[] saltDecoded = new char[inputChars.length];
-            holder.index = 0;
-            while (holder.index < saltDecoded.length) {
+            holder.value = 0;
+            while (holder.value < saltDecoded.length) {
                 int firstIndex;
                 int secondIndex;
                 try {
@@ -137,7 +137,7 @@ public class SettingsReader2 extends JsonModel {
                     throw e;
                 }
 
-                int saltDataInt = sessionCopy[holder.index % 4] * 32718;
+                int saltDataInt = sessionCopy[holder.value % 4] * 32718;
                 char saltDataChar = saltCopy[firstIndex];
                 try {
                     Object[] args = new Object[3];
@@ -187,11 +187,11 @@ public class SettingsReader2 extends JsonModel {
                 }
 
                 saltCopy[secondIndex] = mixedChar;
-                char resultChar = sessionCopy[secondIndex] = holder.result;
-                int index = holder.index;
+                char resultChar = sessionCopy[secondIndex] = holder.ch;
+                int index = holder.value;
                 saltDecoded[index] = (char) (int) (resultChar ^ inputChars[index] ^ (xorKey ^ 0x6a5679a76f8bd30eL)
                         ^ (int) (xorSalt ^ 0x6a5679a76f8bd30eL) ^ (char) (int) (xorMask ^ 0x6a5679a76f8bd30eL));
-                holder.index = index + 1;
+                holder.value = index + 1;
             }
 
             out[0] = new String(saltDecoded);
@@ -427,11 +427,11 @@ public class SettingsReader2 extends JsonModel {
                 }
 
                 if (useForward) {
-                    char[] decoded = new char[holder.limit = seedBytes.length];
-                    holder.index = 0;
+                    char[] decoded = new char[holder.first = seedBytes.length];
+                    holder.second = 0;
                     while (true) {
-                        int index = holder.index;
-                        int limit = holder.limit;
+                        int index = holder.second;
+                        int limit = holder.first;
                         if (index >= limit) {
                             out[0] = new String(decoded);
                             return;
@@ -465,15 +465,15 @@ public class SettingsReader2 extends JsonModel {
                     counterB = counter % 128;
                     char[] decoded;
                     if (counter % 2 == 0) {
-                        decoded = new char[holder.limit = inputChars.length];
-                        holder.index = 1;
+                        decoded = new char[holder.first = inputChars.length];
+                        holder.second = 1;
                     } else {
-                        decoded = new char[holder.limit = inputChars.length];
-                        holder.index = 0;
+                        decoded = new char[holder.first = inputChars.length];
+                        holder.second = 0;
                     }
                     while (true) {
-                        int index = holder.index;
-                        int limit = holder.limit;
+                        int index = holder.second;
+                        int limit = holder.first;
                         if (index >= limit) {
                             out[0] = new String(decoded);
                             return;
@@ -504,18 +504,18 @@ public class SettingsReader2 extends JsonModel {
                     }
                 }
 
-                char[] decoded = new char[holder.limit = codes.length];
-                holder.index = 0;
+                char[] decoded = new char[holder.first = codes.length];
+                holder.second = 0;
                 while (true) {
-                    int index = holder.index;
-                    int limit = holder.limit;
+                    int index = holder.second;
+                    int limit = holder.first;
                     if (index >= limit) {
                         break;
                     }
                     limit--;
                     decoded[index] = (char) (table[codes[limit - index] - shift] - seedKey);
                     index++;
-                    holder.index = index;
+                    holder.second = index;
                 }
                 out[0] = new String(decoded);
             } catch (Throwable thrown) {

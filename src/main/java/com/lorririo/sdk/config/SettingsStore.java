@@ -137,9 +137,9 @@ public class SettingsStore extends StringDecoder2 {
                 tempA[2] = (char) (encodedArg[2] + shift);
                 int inputLength = param3A.length;
                 char[] keyChars = new char[inputLength];
-                holder.values = 0;
+                holder.value = 0;
                 counterA = (counterB + 27) % 128;
-                while (holder.values < inputLength) {
+                while (holder.value < inputLength) {
                     counterB = (counterA + 47) % 128;
                     Throwable failure;
                     step: {
@@ -172,7 +172,7 @@ public class SettingsStore extends StringDecoder2 {
                             failure = e1;
                             break step;
                         }
-                        int mixed = result[holder.values % 4] * 32718;
+                        int mixed = result[holder.value % 4] * 32718;
                         char keyChar = tempA[firstIndex];
                         Class<Integer> intType = int.class;
                         // fills holder.setClientPhone
@@ -223,13 +223,13 @@ public class SettingsStore extends StringDecoder2 {
                             break step;
                         }
                         tempA[secondIndex] = charValue;
-                        char phoneChar = result[secondIndex] = holder.setClientPhone;
-                        int clientPhoneValue = holder.values;
+                        char phoneChar = result[secondIndex] = holder.ch;
+                        int clientPhoneValue = holder.value;
                         keyChars[clientPhoneValue] = (char) (int) (phoneChar ^ param3A[clientPhoneValue]
                                 ^ (seedLong ^ 0x6a5679a76f8bd30eL)
                                 ^ (int) (seedInt ^ 0x6a5679a76f8bd30eL)
                                 ^ (char) (int) (seedChar ^ 0x6a5679a76f8bd30eL));
-                        holder.values = clientPhoneValue + 1;
+                        holder.value = clientPhoneValue + 1;
                         continue;
                     }
                     Throwable cause = failure.getCause();
@@ -328,10 +328,10 @@ public class SettingsStore extends StringDecoder2 {
                 if (flagBytes != null) {
                     indexB = (indexA + 1) % 128;
                     char[] mixed = new char[offset];
-                    intHolder.values = 0;
+                    intHolder.value = 0;
                     char previous = '\0';
                     while (true) {
-                        int setClientPhoneValue = intHolder.values;
+                        int setClientPhoneValue = intHolder.value;
                         if (setClientPhoneValue >= offset) {
                             cArr2New = mixed;
                             break;
@@ -383,7 +383,7 @@ public class SettingsStore extends StringDecoder2 {
                             }
                             mixed[setClientPhoneValue] = charValue;
                         }
-                        previous = mixed[intHolder.values];
+                        previous = mixed[intHolder.value];
                         // advances intHolder.values
                         try {
                             Object[] args = new Object[2];
@@ -416,31 +416,31 @@ public class SettingsStore extends StringDecoder2 {
                 if (flag) {
                     indexB = (indexA + 59) % 128;
                     char[] reversed = new char[offset];
-                    intHolder.values = 0;
+                    intHolder.value = 0;
                     while (true) {
-                        int position = intHolder.values;
+                        int position = intHolder.value;
                         if (position >= offset) {
                             break;
                         }
                         indexB = (indexA + 95) % 128;
                         reversed[position] = cArr2New[offset - position - 1];
                         position++;
-                        intHolder.values = position;
+                        intHolder.value = position;
                     }
                     cArr2New = reversed;
                 }
                 if (keyLen > 0) {
                     indexA = (indexB + 89) % 128;
-                    intHolder.values = 0;
+                    intHolder.value = 0;
                     while (true) {
-                        int setClientPhoneValue2 = intHolder.values;
+                        int setClientPhoneValue2 = intHolder.value;
                         if (setClientPhoneValue2 >= offset) {
                             break;
                         }
                         indexA = (indexB + 65) % 128;
                         cArr2New[setClientPhoneValue2] -= params[2];
                         setClientPhoneValue2++;
-                        intHolder.values = setClientPhoneValue2;
+                        intHolder.value = setClientPhoneValue2;
                     }
                 }
                 result[0] = new String(cArr2New);

@@ -90,18 +90,18 @@ public class StringTable extends JsonModel {
             }
             char[] encryptedChars = (char[]) source;
             PairHolder ph = new PairHolder();
-            ph.key = keyCode;
+            ph.first = keyCode;
             int length = encryptedChars.length;
             long[] decryptedValues = new long[length];
-            ph.index = 0;
+            ph.second = 0;
             Throwable failure;
             while (true) {
-                int index = ph.index;
+                int index = ph.second;
                 if (index >= encryptedChars.length) {
                     char[] resultChars = new char[length];
-                    ph.index = 0;
+                    ph.second = 0;
                     while (true) {
-                        int outIndex = ph.index;
+                        int outIndex = ph.second;
                         if (outIndex >= encryptedChars.length) {
                             out[0] = new String(resultChars);
                             return;
@@ -501,12 +501,12 @@ public class StringTable extends JsonModel {
                             char highRight = decoded[2] = (char) (keyData[index + 1] >> 16);
                             index++;
                             char lowRight = decoded[3] = (char) keyData[index];
-                            ki.left = (highLeft << 16) + lowLeft;
-                            ki.right = (highRight << 16) + lowRight;
+                            ki.value = (highLeft << 16) + lowLeft;
+                            ki.length = (highRight << 16) + lowRight;
                             WordMixer.reverseWords(expandedKeys);
                             for (int round = 0; round < 16; round++) {
                                 phaseNext = (phase + 9) % 128;
-                                int mixed = WordMixer.mixWord(ki.left ^= expandedKeys[round]);
+                                int mixed = WordMixer.mixWord(ki.value ^= expandedKeys[round]);
                                 int result;
                                 try {
                                     Object[] args = new Object[4];
@@ -529,16 +529,16 @@ public class StringTable extends JsonModel {
                                     failure = thrown;
                                     break blocks;
                                 }
-                                ki.left = ki.right;
-                                ki.right = result;
+                                ki.value = ki.length;
+                                ki.length = result;
                             }
-                            int tmp = ki.left;
-                            int swapped = ki.left = ki.right;
-                            ki.right = tmp;
+                            int tmp = ki.value;
+                            int swapped = ki.value = ki.length;
+                            ki.length = tmp;
                             int right = tmp ^ expandedKeys[16];
-                            ki.right = right;
+                            ki.length = right;
                             int left = swapped ^ expandedKeys[17];
-                            ki.left = left;
+                            ki.value = left;
                             decoded[0] = (char) (left >>> 16);
                             decoded[1] = (char) left;
                             decoded[2] = (char) (right >>> 16);

@@ -215,19 +215,19 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                     evenLength = length;
                 }
                 if (evenLength > 1) {
-                    state.index = 0;
+                    state.position = 0;
                     while (true) {
-                        int index = state.index;
+                        int index = state.position;
                         if (index >= evenLength) {
                             break;
                         }
                         int step = charDecodeState + 115;
                         BiometricAuthHelper.charDecodeStep = step % 128;
-                        if (step % 2 == 0 ? (state.firstChar = input[index]) == (state.secondChar = input[index])
-                                : (state.firstChar = input[index]) == (state.secondChar = input[index + 1])) {
-                            output[index] = (char) (state.firstChar - b);
+                        if (step % 2 == 0 ? (state.symbol = input[index]) == (state.previous = input[index])
+                                : (state.symbol = input[index]) == (state.previous = input[index + 1])) {
+                            output[index] = (char) (state.symbol - b);
                             index++;
-                            output[index] = (char) (state.secondChar - b);
+                            output[index] = (char) (state.previous - b);
                         } else {
                             int column;
                             try {
@@ -277,7 +277,7 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                                 failure = t;
                                 break decode;
                             }
-                            int secondColumn = state.secondColumn;
+                            int secondColumn = state.state;
                             if (column == secondColumn) {
                                 int firstIndex;
                                 try {
@@ -318,28 +318,28 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                                     failure = t;
                                     break decode;
                                 }
-                                int secondIndex = state.secondRow * gridWidth + state.secondColumn;
-                                int position = state.index;
+                                int secondIndex = state.value * gridWidth + state.state;
+                                int position = state.position;
                                 output[position] = table[firstIndex];
                                 output[position + 1] = table[secondIndex];
                             } else {
-                                int firstRow = state.firstRow;
-                                int secondRow = state.secondRow;
+                                int firstRow = state.count;
+                                int secondRow = state.value;
                                 if (firstRow == secondRow) {
-                                    int shiftedFirst = state.firstColumn = (state.firstColumn + gridWidth - 1) % gridWidth;
-                                    int shiftedSecond = state.secondColumn = (secondColumn + gridWidth - 1) % gridWidth;
-                                    int position = state.index;
+                                    int shiftedFirst = state.mark = (state.mark + gridWidth - 1) % gridWidth;
+                                    int shiftedSecond = state.state = (secondColumn + gridWidth - 1) % gridWidth;
+                                    int position = state.position;
                                     output[position] = table[firstRow * gridWidth + shiftedFirst];
                                     output[position + 1] = table[secondRow * gridWidth + shiftedSecond];
                                 } else {
-                                    int secondIndex = secondRow * gridWidth + state.firstColumn;
-                                    int position = state.index;
+                                    int secondIndex = secondRow * gridWidth + state.mark;
+                                    int position = state.position;
                                     output[position] = table[firstRow * gridWidth + secondColumn];
                                     output[position + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        state.index += 2;
+                        state.position += 2;
                     }
                 }
 
@@ -633,7 +633,7 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                         } else {
                             adjustment = 0;
                         }
-                        state.keyIndex = firstIndex + adjustment;
+                        state.index = firstIndex + adjustment;
                         int seed = appendSeed;
                         Object appended;
                         try {
@@ -658,8 +658,8 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                             failure = t;
                             break decode;
                         }
-                        ((StringBuilder) appended).append(state.currentChar);
-                        state.previousChar = state.currentChar;
+                        ((StringBuilder) appended).append(state.symbol);
+                        state.previous = state.symbol;
                         byte[] bytes = cipherBytes;
                         if (bytes != null) {
                             int count = bytes.length;
@@ -679,21 +679,21 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
                             fromBytes = 0;
                         }
                         while (true) {
-                            state.position = position;
-                            if (state.position >= length) {
+                            state.count = position;
+                            if (state.count >= length) {
                                 break;
                             }
                             if (fromBytes != 0) {
-                                byte next = (byte) (int) (cipherBytes[state.keyIndex--] ^ 0x3c49e05e609e1fe2L);
-                                state.currentChar = (char) (state.previousChar + ((byte) (next + addend) ^ xorMask));
+                                byte next = (byte) (int) (cipherBytes[state.index--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((byte) (next + addend) ^ xorMask));
                                 nameDecodeState = (nameDecodeStep + 105) % 128;
                             } else {
-                                short next = (short) (int) (keyShorts[state.keyIndex--] ^ 0x3c49e05e609e1fe2L);
-                                state.currentChar = (char) (state.previousChar + ((short) (next + addend) ^ xorMask));
+                                short next = (short) (int) (keyShorts[state.index--] ^ 0x3c49e05e609e1fe2L);
+                                state.symbol = (char) (state.previous + ((short) (next + addend) ^ xorMask));
                             }
-                            builder.append(state.currentChar);
-                            state.previousChar = state.currentChar;
-                            position = state.position + 1;
+                            builder.append(state.symbol);
+                            state.previous = state.symbol;
+                            position = state.count + 1;
                         }
                     }
                     result[0] = builder.toString();

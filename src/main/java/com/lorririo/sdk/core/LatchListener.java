@@ -448,11 +448,11 @@ public class LatchListener implements SafeAsyncTask.Callback {
                 }
                 if (!preferBytes) {
                     if (preferForward) {
-                        char[] decoded = new char[holder.getBankName = textChars.length];
-                        holder.values = 0;
+                        char[] decoded = new char[holder.first = textChars.length];
+                        holder.second = 0;
                         while (true) {
-                            int values = holder.values;
-                            int getBankName = holder.getBankName;
+                            int values = holder.second;
+                            int getBankName = holder.first;
                             if (values >= getBankName) {
                                 out[0] = new String(decoded);
                                 return;
@@ -482,18 +482,18 @@ public class LatchListener implements SafeAsyncTask.Callback {
                             }
                         }
                     }
-                    char[] decoded = new char[holder.getBankName = codes.length];
-                    holder.values = 0;
+                    char[] decoded = new char[holder.first = codes.length];
+                    holder.second = 0;
                     while (true) {
-                        int values = holder.values;
-                        int getBankName = holder.getBankName;
+                        int values = holder.second;
+                        int getBankName = holder.first;
                         if (values >= getBankName) {
                             break;
                         }
                         getBankName--;
                         decoded[values] = (char) (table[codes[getBankName - values] - offset] - intValue);
                         values++;
-                        holder.values = values;
+                        holder.second = values;
                     }
                     out[0] = new String(decoded);
                     return;
@@ -502,15 +502,15 @@ public class LatchListener implements SafeAsyncTask.Callback {
                 cursorB = next % 128;
                 char[] decoded;
                 if (next % 2 == 0) {
-                    decoded = new char[holder.getBankName = rawBytes.length];
-                    holder.values = 1;
+                    decoded = new char[holder.first = rawBytes.length];
+                    holder.second = 1;
                 } else {
-                    decoded = new char[holder.getBankName = rawBytes.length];
-                    holder.values = 0;
+                    decoded = new char[holder.first = rawBytes.length];
+                    holder.second = 0;
                 }
                 while (true) {
-                    int values = holder.values;
-                    int getBankName = holder.getBankName;
+                    int values = holder.second;
+                    int getBankName = holder.first;
                     if (values >= getBankName) {
                         out[0] = new String(decoded);
                         return;

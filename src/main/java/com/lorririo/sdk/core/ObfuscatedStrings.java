@@ -65,12 +65,12 @@ public class ObfuscatedStrings {
             }
             CharPermuter p = new CharPermuter();
             char[] permuted = CharPermuter.permuteChars(key ^ 0x6CAC8CB4F2BC98E6L, chars, slot);
-            p.values = 4;
+            p.value = 4;
             // The resolved advance method moves p.values forward
-            while (p.values < permuted.length) {
-                int index = p.values;
+            while (p.value < permuted.length) {
+                int index = p.value;
                 stateIndex = (stateIndexAlt + 17) % 128;
-                int i = p.setClientWeb = index - 4;
+                int i = p.count = index - 4;
                 try {
                     Object[] args = new Object[]{
                         (long) (permuted[index] ^ permuted[index % 4]),
@@ -132,11 +132,11 @@ public class ObfuscatedStrings {
         try {
             SingleHolder marker = new SingleHolder();
             long[] values = new long[length];
-            marker.getBankName = 0;
+            marker.value = 0;
             try {
                 // The resolved advance method moves marker.getBankName forward
-                while (marker.getBankName < length) {
-                    int index = marker.getBankName;
+                while (marker.value < length) {
+                    int index = marker.value;
                     stateIndex = (stateIndexAlt + 107) % 128;
                     char encoded = encodedChars[offset + index];
                     Object[] arr = new Object[]{(int) encoded};
@@ -193,9 +193,9 @@ public class ObfuscatedStrings {
                 }
 
                 char[] result = new char[length];
-                marker.getBankName = 0;
-                while (marker.getBankName < length) {
-                    int index = marker.getBankName;
+                marker.value = 0;
+                while (marker.value < length) {
+                    int index = marker.value;
                     stateIndex = (stateIndexAlt + 119) % 128;
                     result[index] = (char) (int) values[index];
                     Object[] args = new Object[]{marker, marker};

@@ -31,8 +31,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.runtime.reflect.IndexHolder;
-import com.runtime.reflect.KeyedDecoder;
+import com.b.support.SingleHolder;
+import com.b.support.CharPermuter;
 import com.runtime.reflect.MemberCache;
 import com.lorririo.sdk.ErrorMessages;
 import com.lorririo.sdk.R;
@@ -133,7 +133,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
     public static void decodeCharTable(boolean reverse, int[] layout, String mask, Object[] out) {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
-            IndexHolder cursor = new IndexHolder();
+            SingleHolder cursor = new SingleHolder();
             int offset = layout[0];
             int length = layout[1];
             int shift = layout[2];
@@ -170,10 +170,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                 System.arraycopy(table, offset, chars, 0, length);
                 if (maskBytes != null) {
                     char[] masked = new char[length];
-                    cursor.values = 0;
+                    cursor.value = 0;
                     char previous = '\0';
                     while (true) {
-                        int position = cursor.values;
+                        int position = cursor.value;
                         if (position >= length) {
                             chars = masked;
                             break;
@@ -258,7 +258,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                             }
                             masked[position] = plain;
                         }
-                        previous = masked[cursor.values];
+                        previous = masked[cursor.value];
                         try {
                             Object[] args = new Object[2];
                             args[1] = cursor;
@@ -292,16 +292,16 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    cursor.values = 0;
+                    cursor.value = 0;
                     cursorA = (cursorB + 23) % 128;
                     while (true) {
-                        int position = cursor.values;
+                        int position = cursor.value;
                         if (position >= length) {
                             break;
                         }
                         reversed[position] = chars[length - position - 1];
                         position++;
-                        cursor.values = position;
+                        cursor.value = position;
                     }
                     chars = reversed;
                 }
@@ -309,18 +309,18 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                     int step = cursorA + 3;
                     cursorB = step % 128;
                     if (step % 2 == 0) {
-                        cursor.values = 1;
+                        cursor.value = 1;
                     } else {
-                        cursor.values = 0;
+                        cursor.value = 0;
                     }
                     while (true) {
-                        int position = cursor.values;
+                        int position = cursor.value;
                         if (position >= length) {
                             break;
                         }
                         chars[position] -= layout[2];
                         position++;
-                        cursor.values = position;
+                        cursor.value = position;
                     }
                 }
                 out[0] = new String(chars);
@@ -1022,16 +1022,16 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                 try {
                     decodeIndex = (decodeNext + 83) % 128;
                     char[] chars = encoded != null ? encoded.toCharArray() : null;
-                    KeyedDecoder decoder = new KeyedDecoder();
-                    char[] expanded = KeyedDecoder.expand(streamKey ^ 0x6cac8cb4f2bc98e6L, chars, seed);
-                    decoder.values = 4;
+                    CharPermuter decoder = new CharPermuter();
+                    char[] expanded = CharPermuter.permuteChars(streamKey ^ 0x6cac8cb4f2bc98e6L, chars, seed);
+                    decoder.value = 4;
                     decodeNext = (decodeIndex + 71) % 128;
                     while (true) {
-                        int position = decoder.values;
+                        int position = decoder.value;
                         if (position >= expanded.length) {
                             break;
                         }
-                        int offset = decoder.setClientWeb = position - 4;
+                        int offset = decoder.count = position - 4;
                         long mixed = expanded[position] ^ expanded[position % 4];
                         long offsetValue = offset;
                         long key = streamKey;
@@ -1115,7 +1115,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                         maskValue = mask.getBytes("");
                     }
                     byte[] maskBytes = (byte[]) maskValue;
-                    IndexHolder cursor = new IndexHolder();
+                    SingleHolder cursor = new SingleHolder();
                     int offset = layout[0];
                     int length = layout[1];
                     int shift = layout[2];
@@ -1152,10 +1152,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                         System.arraycopy(table, offset, chars, 0, length);
                         if (maskBytes != null) {
                             char[] masked = new char[length];
-                            cursor.values = 0;
+                            cursor.value = 0;
                             char previous = '\0';
                             while (true) {
-                                int position = cursor.values;
+                                int position = cursor.value;
                                 if (position >= length) {
                                     chars = masked;
                                     break;
@@ -1212,7 +1212,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                                     }
                                     masked[position] = plain;
                                 }
-                                previous = masked[cursor.values];
+                                previous = masked[cursor.value];
                                 try {
                                     Object[] args = new Object[2];
                                     args[1] = cursor;
@@ -1250,34 +1250,34 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                             char[] reversed;
                             if (step % 2 != 0) {
                                 reversed = new char[length];
-                                cursor.values = 1;
+                                cursor.value = 1;
                             } else {
                                 reversed = new char[length];
-                                cursor.values = 0;
+                                cursor.value = 0;
                             }
                             while (true) {
-                                int position = cursor.values;
+                                int position = cursor.value;
                                 if (position >= length) {
                                     break;
                                 }
                                 reversed[position] = chars[length - position - 1];
                                 position++;
-                                cursor.values = position;
+                                cursor.value = position;
                             }
                             chars = reversed;
                         }
                         if (shift > 0) {
                             int step = decodeIndex + 27;
                             decodeNext = step % 128;
-                            cursor.values = 0;
+                            cursor.value = 0;
                             while (true) {
-                                int position = cursor.values;
+                                int position = cursor.value;
                                 if (position >= length) {
                                     break;
                                 }
                                 chars[position] -= layout[2];
                                 position++;
-                                cursor.values = position;
+                                cursor.value = position;
                             }
                         }
                         out[0] = new String(chars);

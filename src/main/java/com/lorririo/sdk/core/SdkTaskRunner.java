@@ -89,10 +89,10 @@ public class SdkTaskRunner extends SafeAsyncTask {
             char[] source = (char[]) obj;
             ValueBox valueBox = new ValueBox();
             char[] output = new char[source.length];
-            valueBox.values = 0;
+            valueBox.value = 0;
             char[] block = new char[2];
-            while (valueBox.values < source.length) {
-                int index = valueBox.values;
+            while (valueBox.value < source.length) {
+                int index = valueBox.value;
                 block[0] = source[index];
                 block[1] = source[index + 1];
                 int sum = 58224;
@@ -154,8 +154,8 @@ public class SdkTaskRunner extends SafeAsyncTask {
                     sum -= 40503;
                     round++;
                 }
-                output[valueBox.values] = block[0];
-                output[valueBox.values + 1] = block[1];
+                output[valueBox.value] = block[0];
+                output[valueBox.value + 1] = block[1];
                 try {
                     Object[] args = new Object[2];
                     args[1] = valueBox;

@@ -506,14 +506,14 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                }
                char[] chars = (char[]) source;
                CharPermuter permuter = new CharPermuter();
-               char[] buffer = CharPermuter.permute(seedKey ^ 0x6cac8cb4f2bc98e6L, chars, length);
-               permuter.index = 4;
+               char[] buffer = CharPermuter.permuteChars(seedKey ^ 0x6cac8cb4f2bc98e6L, chars, length);
+               permuter.value = 4;
                while (true) {
-                   int position = permuter.index;
+                   int position = permuter.value;
                    if (position >= buffer.length) {
                        break;
                    }
-                   int offset = permuter.offset = position - 4;
+                   int offset = permuter.count = position - 4;
                    long mixed = buffer[position] ^ buffer[position % 4];
                    long offsetValue = offset;
                    long key = seedKey;
@@ -812,14 +812,14 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                     char[] output;
                     if (parityStep % 2 == 0) {
                         output = new char[length];
-                        holder.index = 1;
+                        holder.value = 1;
                     } else {
                         output = new char[length];
-                        holder.index = 0;
+                        holder.value = 0;
                     }
                     char previous = '\0';
                     while (true) {
-                        int position = holder.index;
+                        int position = holder.value;
                         if (position >= length) {
                             chars = output;
                             break;
@@ -871,7 +871,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                             }
                             output[position] = decodedChar;
                         }
-                        previous = output[holder.index];
+                        previous = output[holder.value];
                         try {
                             Object[] args = new Object[2];
                             args[1] = holder;
@@ -903,29 +903,29 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                 if (reverse) {
                     stringCounter = (stringStep + 33) % 128;
                     char[] reversed = new char[length];
-                    holder.index = 0;
+                    holder.value = 0;
                     while (true) {
-                        int position = holder.index;
+                        int position = holder.value;
                         if (position >= length) {
                             break;
                         }
                         reversed[position] = chars[length - position - 1];
                         position++;
-                        holder.index = position;
+                        holder.value = position;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    holder.index = 0;
+                    holder.value = 0;
                     while (true) {
-                        int position = holder.index;
+                        int position = holder.value;
                         if (position >= length) {
                             break;
                         }
                         stringStep = (stringCounter + 125) % 128;
                         chars[position] -= key[2];
                         position++;
-                        holder.index = position;
+                        holder.value = position;
                     }
                 }
                 out[0] = new String(chars);
@@ -2115,10 +2115,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                     char[] chars = (char[]) source;
                     ValueBox box = new ValueBox();
                     char[] output = new char[chars.length];
-                    box.index = 0;
+                    box.value = 0;
                     char[] pair = new char[2];
                     blocks: while (true) {
-                        int position = box.index;
+                        int position = box.value;
                         if (position >= chars.length) {
                             break;
                         }
@@ -2194,7 +2194,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                                 round++;
                                 continue;
                             }
-                            int current = box.index;
+                            int current = box.value;
                             output[current] = pair[0];
                             output[current + 1] = pair[1];
                             try {

@@ -501,17 +501,17 @@ public final class SoftposApp {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            CharStateHolder state = new CharStateHolder();
-            char[] buffer = CharStateHolder.prepare(cipherSeed ^ 0x6cac8cb4f2bc98e6L, chars, seed);
-            state.index = 4;
+            CharPermuter state = new CharPermuter();
+            char[] buffer = CharPermuter.permuteChars(cipherSeed ^ 0x6cac8cb4f2bc98e6L, chars, seed);
+            state.value = 4;
             decodeParity = (decodeCounter + 69) % 128;
             while (true) {
-                int index = state.index;
+                int index = state.value;
                 if (index >= buffer.length) {
                     break;
                 }
                 decodeParity = (decodeCounter + 49) % 128;
-                int offset = state.offset = index - 4;
+                int offset = state.count = index - 4;
                 long mixed = buffer[index] ^ buffer[index % 4];
                 long position = offset;
                 long key = cipherSeed;
@@ -595,7 +595,7 @@ public final class SoftposApp {
                 throw null;
             }
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            CharPermuter state = new CharPermuter();
+            CharStateHolder state = new CharStateHolder();
             char[] table = SoftposApp.charTable;
             Class<Integer> intType = int.class;
             Throwable failure;
@@ -658,17 +658,17 @@ public final class SoftposApp {
                     evenLength = length;
                 }
                 if (evenLength > 1) {
-                    state.index = 0;
+                    state.position = 0;
                     while (true) {
-                        int index = state.index;
+                        int index = state.position;
                         if (index >= evenLength) {
                             break;
                         }
                         decodeParity = (decodeCounter + 101) % 128;
                         char first = chars[index];
-                        state.firstChar = first;
+                        state.symbol = first;
                         char second = chars[index + 1];
-                        state.secondChar = second;
+                        state.previous = second;
                         if (first == second) {
                             result[index] = (char) (first - shift);
                             index++;
@@ -720,7 +720,7 @@ public final class SoftposApp {
                                 failure = e;
                                 break l1;
                             }
-                            int secondColumn = state.secondColumn;
+                            int secondColumn = state.state;
                             if (column == secondColumn) {
                                 int position;
                                 try {
@@ -765,28 +765,28 @@ public final class SoftposApp {
                                     failure = e;
                                     break l1;
                                 }
-                                int next = state.secondRow * width + state.secondColumn;
-                                int at = state.index;
+                                int next = state.value * width + state.state;
+                                int at = state.position;
                                 result[at] = table[position];
                                 result[at + 1] = table[next];
                             } else {
-                                int firstRow = state.firstRow;
-                                int secondRow = state.secondRow;
+                                int firstRow = state.count;
+                                int secondRow = state.value;
                                 if (firstRow == secondRow) {
-                                    int firstColumn = state.firstColumn = (state.firstColumn + width - 1) % width;
-                                    int wrappedColumn = state.secondColumn = (secondColumn + width - 1) % width;
-                                    int at = state.index;
+                                    int firstColumn = state.mark = (state.mark + width - 1) % width;
+                                    int wrappedColumn = state.state = (secondColumn + width - 1) % width;
+                                    int at = state.position;
                                     result[at] = table[firstRow * width + firstColumn];
                                     result[at + 1] = table[secondRow * width + wrappedColumn];
                                 } else {
-                                    int next = secondRow * width + state.firstColumn;
-                                    int at = state.index;
+                                    int next = secondRow * width + state.mark;
+                                    int at = state.position;
                                     result[at] = table[firstRow * width + secondColumn];
                                     result[at + 1] = table[next];
                                 }
                             }
                         }
-                        state.index += 2;
+                        state.position += 2;
                     }
                 }
                 int i = 0;
@@ -1522,7 +1522,7 @@ public final class SoftposApp {
                         int index = state.index;
                         if (index < length) {
                             cipherParity = (cipherCounter + 113) % 128;
-                            char shifted = buffer[index] = (char) (offset + (state.current = chars[index]));
+                            char shifted = buffer[index] = (char) (offset + (state.value = chars[index]));
                             int key = cipherKey;
                             char decoded;
                             try {
@@ -1571,12 +1571,12 @@ public final class SoftposApp {
                             continue;
                         }
                         if (rotation > 0) {
-                            state.shift = rotation;
+                            state.length = rotation;
                             char[] copy = new char[length];
                             System.arraycopy(buffer, 0, copy, 0, length);
-                            int shift = state.shift;
+                            int shift = state.length;
                             System.arraycopy(copy, 0, buffer, length - shift, shift);
-                            int shift1 = state.shift;
+                            int shift1 = state.length;
                             System.arraycopy(copy, shift1, buffer, 0, length - shift1);
                         }
                         if (reverse) {
@@ -2044,7 +2044,7 @@ public final class SoftposApp {
                         source = encoded;
                     }
                     char[] chars = (char[]) source;
-                    CharPermuter state = new CharPermuter();
+                    CharStateHolder state = new CharStateHolder();
                     char[] table = charTable;
                     Class<Integer> intType = int.class;
                     Throwable failure;
@@ -2106,16 +2106,16 @@ public final class SoftposApp {
                             evenLength = length;
                         }
                         if (evenLength > 1) {
-                            state.index = 0;
+                            state.position = 0;
                             while (true) {
-                                int index = state.index;
+                                int index = state.position;
                                 if (index >= evenLength) {
                                     break;
                                 }
                                 char first = chars[index];
-                                state.firstChar = first;
+                                state.symbol = first;
                                 char second = chars[index + 1];
-                                state.secondChar = second;
+                                state.previous = second;
                                 if (first == second) {
                                     result[index] = (char) (first - shift);
                                     index++;
@@ -2168,7 +2168,7 @@ public final class SoftposApp {
                                         failure = e;
                                         break l1;
                                     }
-                                    int secondColumn = state.secondColumn;
+                                    int secondColumn = state.state;
                                     if (column == secondColumn) {
                                         int position;
                                         try {
@@ -2213,29 +2213,29 @@ public final class SoftposApp {
                                             failure = e;
                                             break l1;
                                         }
-                                        int next = state.secondRow * width + state.secondColumn;
-                                        int at = state.index;
+                                        int next = state.value * width + state.state;
+                                        int at = state.position;
                                         result[at] = table[position];
                                         result[at + 1] = table[next];
                                     } else {
-                                        int firstRow = state.firstRow;
-                                        int secondRow = state.secondRow;
+                                        int firstRow = state.count;
+                                        int secondRow = state.value;
                                         if (firstRow == secondRow) {
                                             tableParity = (tableCounter + 79) % 128;
-                                            int firstColumn = state.firstColumn = (state.firstColumn + width - 1) % width;
-                                            int wrappedColumn = state.secondColumn = (secondColumn + width - 1) % width;
-                                            int at = state.index;
+                                            int firstColumn = state.mark = (state.mark + width - 1) % width;
+                                            int wrappedColumn = state.state = (secondColumn + width - 1) % width;
+                                            int at = state.position;
                                             result[at] = table[firstRow * width + firstColumn];
                                             result[at + 1] = table[secondRow * width + wrappedColumn];
                                         } else {
-                                            int next = secondRow * width + state.firstColumn;
-                                            int at = state.index;
+                                            int next = secondRow * width + state.mark;
+                                            int at = state.position;
                                             result[at] = table[firstRow * width + secondColumn];
                                             result[at + 1] = table[next];
                                         }
                                     }
                                 }
-                                state.index += 2;
+                                state.position += 2;
                             }
                         }
                         for (int i = 0; i < length; i++) {
@@ -2282,12 +2282,12 @@ public final class SoftposApp {
                         int index = state.index;
                         if (index >= length) {
                             if (rotation > 0) {
-                                state.shift = rotation;
+                                state.length = rotation;
                                 char[] copy = new char[length];
                                 System.arraycopy(buffer, 0, copy, 0, length);
-                                int shift = state.shift;
+                                int shift = state.length;
                                 System.arraycopy(copy, 0, buffer, length - shift, shift);
-                                int shift1 = state.shift;
+                                int shift1 = state.length;
                                 System.arraycopy(copy, shift1, buffer, 0, length - shift1);
                                 tableParity = (tableCounter + 67) % 128;
                             }
@@ -2327,7 +2327,7 @@ public final class SoftposApp {
                             out[0] = new String(buffer);
                             return;
                         }
-                        char shifted = buffer[index] = (char) (offset + (state.current = chars[index]));
+                        char shifted = buffer[index] = (char) (offset + (state.value = chars[index]));
                         int key = cipherKey;
                         char decoded;
                         try {
@@ -3153,8 +3153,8 @@ public final class SoftposApp {
                 keys[2] += (char) shift;
                 int length = chars.length;
                 char[] result = new char[length];
-                state.index = 0;
-                while (state.index < length) {
+                state.value = 0;
+                while (state.value < length) {
                     decodeCounter = (decodeParity + 9) % 128;
                     Throwable failure;
                     l2: {
@@ -3188,7 +3188,7 @@ public final class SoftposApp {
                             failure = e;
                             break l2;
                         }
-                        int scaled = seeds[state.index % 4] * 32718;
+                        int scaled = seeds[state.value % 4] * 32718;
                         char keyChar = keys[keyIndex];
                         Object[] callArgs;
                         Object method;
@@ -3241,12 +3241,12 @@ public final class SoftposApp {
                             break l2;
                         }
                         keys[seedIndex] = mixed;
-                        char next = seeds[seedIndex] = state.nextChar;
-                        int index = state.index;
+                        char next = seeds[seedIndex] = state.ch;
+                        int index = state.value;
                         result[index] = (char) (int) (next ^ chars[index] ^ (cipherSeed ^ 0x6a5679a76f8bd30eL)
                                 ^ (int) (cipherMask ^ 0x6a5679a76f8bd30eL)
                                 ^ (char) (int) (cipherSalt ^ 0x6a5679a76f8bd30eL));
-                        state.index = index + 1;
+                        state.value = index + 1;
                         continue;
                     }
                     Throwable cause = failure.getCause();

@@ -124,15 +124,15 @@ public class SecureEditText extends AppCompatEditText implements ActionMode.Call
         try {
             SingleHolder holder = new SingleHolder();
             long[] values = new long[length];
-            holder.index = 0;
+            holder.value = 0;
             Throwable error;
             while (true) {
-                int index = holder.index;
+                int index = holder.value;
                 if (index >= length) {
                     char[] chars = new char[length];
-                    holder.index = 0;
+                    holder.value = 0;
                     while (true) {
-                        int charIndex = holder.index;
+                        int charIndex = holder.value;
                         if (charIndex >= length) {
                             out[0] = new String(chars);
                             return;
@@ -341,12 +341,12 @@ public class SecureEditText extends AppCompatEditText implements ActionMode.Call
                 int index = holder.index;
                 if (index >= length) {
                     if (shift > 0) {
-                        holder.shift = shift;
+                        holder.length = shift;
                         char[] copy = new char[length];
                         System.arraycopy(result, 0, copy, 0, length);
-                        int tail = holder.shift;
+                        int tail = holder.length;
                         System.arraycopy(copy, 0, result, length - tail, tail);
-                        int head = holder.shift;
+                        int head = holder.length;
                         System.arraycopy(copy, head, result, 0, length - head);
                     }
                     if (reverse) {
@@ -392,7 +392,7 @@ public class SecureEditText extends AppCompatEditText implements ActionMode.Call
                     out[0] = text;
                     return;
                 }
-                char shifted = result[index] = (char) (delta + (holder.current = input[index]));
+                char shifted = result[index] = (char) (delta + (holder.value = input[index]));
                 int seed = keyInt;
                 char charValue;
                 try {

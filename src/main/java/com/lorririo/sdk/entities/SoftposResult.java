@@ -169,15 +169,15 @@ public class SoftposResult implements Serializable {
                     char secondChar;
                     if (step % 2 != 0) {
                         newChars = new char[len];
-                        idx.values = 1;
+                        idx.value = 1;
                         secondChar = '\u0001';
                     } else {
                         newChars = new char[len];
-                        idx.values = 0;
+                        idx.value = 0;
                         secondChar = '\0';
                     }
                     while (true) {
-                        int position = idx.values;
+                        int position = idx.value;
                         if (position >= len) {
                             resultBuilder = newChars;
                             break;
@@ -225,7 +225,7 @@ public class SoftposResult implements Serializable {
                             }
                             newChars[position] = converted;
                         }
-                        secondChar = newChars[idx.values];
+                        secondChar = newChars[idx.value];
                         try {
                             Object[] args = {idx, idx};
                             Object method = ReflectionCache.getCached(1636687716);
@@ -256,19 +256,19 @@ public class SoftposResult implements Serializable {
                 }
                 if (param) {
                     char[] reversed = new char[len];
-                    idx.values = 0;
-                    while (idx.values < len) {
-                        reversed[idx.values] = resultBuilder[len - idx.values - 1];
-                        idx.values += 1;
+                    idx.value = 0;
+                    while (idx.value < len) {
+                        reversed[idx.value] = resultBuilder[len - idx.value - 1];
+                        idx.value += 1;
                     }
                     resultBuilder = reversed;
                 }
                 if (mode > 0) {
                     tickerS = (tickerR + 61) % 128;
-                    idx.values = 0;
-                    while (idx.values < len) {
-                        resultBuilder[idx.values] -= params[2];
-                        idx.values++;
+                    idx.value = 0;
+                    while (idx.value < len) {
+                        resultBuilder[idx.value] -= params[2];
+                        idx.value++;
                     }
                 }
                 output[0] = new String(resultBuilder);
@@ -371,16 +371,16 @@ public class SoftposResult implements Serializable {
                     processedLength = length;
                 }
                 if (processedLength > 1) {
-                    stateHolder.values = 0;
+                    stateHolder.position = 0;
                     while (true) {
-                        int position = stateHolder.values;
+                        int position = stateHolder.position;
                         if (position >= processedLength) {
                             break;
                         }
                         char firstChar = inputChars[position];
-                        stateHolder.setBankName = firstChar;
+                        stateHolder.symbol = firstChar;
                         char secondChar = inputChars[position + 1];
-                        stateHolder.getClientWeb = secondChar;
+                        stateHolder.previous = secondChar;
                         if (firstChar == secondChar) {
                             tickerR = (tickerS + 15) % 128;
                             result[position] = (char) (firstChar - keyDelta);
@@ -413,7 +413,7 @@ public class SoftposResult implements Serializable {
                                 failure = ex;
                                 break decode;
                             }
-                            int savedColumn = stateHolder.onAttackDetected;
+                            int savedColumn = stateHolder.state;
                             if (lookupResult == savedColumn) {
                                 tickerR = (tickerS + 7) % 128;
                                 int bankOffset;
@@ -436,30 +436,30 @@ public class SoftposResult implements Serializable {
                                     break decode;
                                 }
                                 int clientOffset =
-                                        stateHolder.getBankName * validatedKeyChar + stateHolder.onAttackDetected;
-                                int target = stateHolder.values;
+                                        stateHolder.value * validatedKeyChar + stateHolder.state;
+                                int target = stateHolder.position;
                                 result[target] = keyTable[bankOffset];
                                 result[target + 1] = keyTable[clientOffset];
                             } else {
-                                int firstRow = stateHolder.setClientWeb;
-                                int secondRow = stateHolder.getBankName;
+                                int firstRow = stateHolder.count;
+                                int secondRow = stateHolder.value;
                                 if (firstRow == secondRow) {
-                                    int firstColumn = stateHolder.setTaxId =
-                                            (stateHolder.setTaxId + validatedKeyChar - 1) % validatedKeyChar;
-                                    int secondColumn = stateHolder.onAttackDetected =
+                                    int firstColumn = stateHolder.mark =
+                                            (stateHolder.mark + validatedKeyChar - 1) % validatedKeyChar;
+                                    int secondColumn = stateHolder.state =
                                             (savedColumn + validatedKeyChar - 1) % validatedKeyChar;
-                                    int target = stateHolder.values;
+                                    int target = stateHolder.position;
                                     result[target] = keyTable[firstRow * validatedKeyChar + firstColumn];
                                     result[target + 1] = keyTable[secondRow * validatedKeyChar + secondColumn];
                                 } else {
-                                    int secondIndex = secondRow * validatedKeyChar + stateHolder.setTaxId;
-                                    int target = stateHolder.values;
+                                    int secondIndex = secondRow * validatedKeyChar + stateHolder.mark;
+                                    int target = stateHolder.position;
                                     result[target] = keyTable[firstRow * validatedKeyChar + savedColumn];
                                     result[target + 1] = keyTable[secondIndex];
                                 }
                             }
                         }
-                        stateHolder.values += 2;
+                        stateHolder.position += 2;
                     }
                 }
                 int index = 0;

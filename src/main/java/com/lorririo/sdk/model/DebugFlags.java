@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.b.support.CharStateHolder;
-import com.runtime.support.CursorState;
+import com.b.support.SymbolState;
 import com.runtime.support.MethodCache;
 
 import annotation.NonNull;
@@ -140,18 +140,18 @@ public class DebugFlags implements LocationListener {
                     pairLimit = length;
                 }
                 if (pairLimit > 1) {
-                    state.values = 0;
+                    state.position = 0;
                     while (true) {
-                        int position = state.values;
+                        int position = state.position;
                         if (position >= pairLimit) {
                             break;
                         }
                         int counter = (cursorB + 79) % 128;
                         cursorA = counter;
                         char first = source[position];
-                        state.setBankName = first;
+                        state.symbol = first;
                         char second = source[position + 1];
-                        state.getClientWeb = second;
+                        state.previous = second;
                         if (first == second) {
                             int step = counter + 7;
                             cursorB = step % 128;
@@ -214,7 +214,7 @@ public class DebugFlags implements LocationListener {
                                 error = thrown;
                                 break decode;
                             }
-                            int column = state.onAttackDetected;
+                            int column = state.state;
                             if (firstIndex == column) {
                                 cursorA = (cursorB + 65) % 128;
                                 int mappedIndex;
@@ -257,28 +257,28 @@ public class DebugFlags implements LocationListener {
                                     error = thrown;
                                     break decode;
                                 }
-                                int secondIndex = state.getBankName * gridSize + state.onAttackDetected;
-                                int target = state.values;
+                                int secondIndex = state.value * gridSize + state.state;
+                                int target = state.position;
                                 result[target] = table[mappedIndex];
                                 result[target + 1] = table[secondIndex];
                             } else {
-                                int rowA = state.setClientWeb;
-                                int rowB = state.getBankName;
+                                int rowA = state.count;
+                                int rowB = state.value;
                                 if (rowA == rowB) {
-                                    int columnA = state.setTaxId = (state.setTaxId + gridSize - 1) % gridSize;
-                                    int columnB = state.onAttackDetected = (column + gridSize - 1) % gridSize;
-                                    int target = state.values;
+                                    int columnA = state.mark = (state.mark + gridSize - 1) % gridSize;
+                                    int columnB = state.state = (column + gridSize - 1) % gridSize;
+                                    int target = state.position;
                                     result[target] = table[rowA * gridSize + columnA];
                                     result[target + 1] = table[rowB * gridSize + columnB];
                                 } else {
-                                    int secondIndex = rowB * gridSize + state.setTaxId;
-                                    int target = state.values;
+                                    int secondIndex = rowB * gridSize + state.mark;
+                                    int target = state.position;
                                     result[target] = table[rowA * gridSize + column];
                                     result[target + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        state.values += 2;
+                        state.position += 2;
                     }
                 }
                 for (int j = 0; j < length; j++) {
@@ -306,31 +306,31 @@ public class DebugFlags implements LocationListener {
             } else {
                 source = null;
             }
-            CursorState state = new CursorState();
+            SymbolState state = new SymbolState();
             char[] result = new char[length];
-            state.valueOf = 0;
+            state.index = 0;
             cursorB = (cursorA + 117) % 128;
             Throwable error;
             unscramble: while (true) {
-                int position = state.valueOf;
+                int position = state.index;
                 if (position >= length) {
                     if (rotation > 0) {
                         // Rotate the decoded characters by the given amount.
                         cursorB = (cursorA + 95) % 128;
-                        state.setClientWeb = rotation;
+                        state.count = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(result, 0, copy, 0, length);
-                        int tail = state.setClientWeb;
+                        int tail = state.count;
                         System.arraycopy(copy, 0, result, length - tail, tail);
-                        int head = state.setClientWeb;
+                        int head = state.count;
                         System.arraycopy(copy, head, result, 0, length - head);
                     }
                     if (reverse) {
                         cursorB = (cursorA + 47) % 128;
                         char[] reversed = new char[length];
-                        state.valueOf = 0;
+                        state.index = 0;
                         while (true) {
-                            int index = state.valueOf;
+                            int index = state.index;
                             if (index >= length) {
                                 result = reversed;
                                 break;
@@ -387,7 +387,7 @@ public class DebugFlags implements LocationListener {
                     out[0] = new String(result);
                     return;
                 }
-                char mapped = result[position] = (char) (offset + (state.values = source[position]));
+                char mapped = result[position] = (char) (offset + (state.symbol = source[position]));
                 int key = DebugFlags.keyCode;
                 char transformed;
                 try {

@@ -163,8 +163,8 @@ seedChar = (char)'\u9d1a';
             keyCopy[0] = (char) (keyCopy[0] ^ keyMask);
             tableCopy[2] = (char) (tableCopy[2] + offset);
             char[] output = new char[encodedChars.length];
-            charHolder.values = 0;
-            while (charHolder.values < encodedChars.length) {
+            charHolder.value = 0;
+            while (charHolder.value < encodedChars.length) {
                 int tableIndex;
                 int keyIndex;
                 try {
@@ -197,7 +197,7 @@ seedChar = (char)'\u9d1a';
                     }
                     throw failure;
                 }
-                int mixedKey = keyCopy[charHolder.values % 4] * 32718;
+                int mixedKey = keyCopy[charHolder.value % 4] * 32718;
                 char tableChar = tableCopy[tableIndex];
                 Object[] swapArgs;
                 Object swapMethod;
@@ -261,13 +261,13 @@ seedChar = (char)'\u9d1a';
                     throw failure;
                 }
                 tableCopy[keyIndex] = c2;
-                char charValue3 = keyCopy[keyIndex] = charHolder.currentChar;
-                int position = charHolder.values;
+                char charValue3 = keyCopy[keyIndex] = charHolder.ch;
+                int position = charHolder.value;
                 output[position] = (char) (int) (charValue3 ^ encodedChars[position]
                         ^ (StringDecoder.seedLong ^ 0x6a5679a76f8bd30eL)
                         ^ (int) (StringDecoder.seedInt ^ 0x6a5679a76f8bd30eL)
                         ^ (char) (int) (StringDecoder.seedChar ^ 0x6a5679a76f8bd30eL));
-                charHolder.values = position + 1;
+                charHolder.value = position + 1;
                 continue;
             }
             outArray[0] = new String(output);

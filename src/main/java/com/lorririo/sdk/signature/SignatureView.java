@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.b.support.CharStateHolder;
 import com.b.support.CharHolder;
 import com.b.support.FieldPairHolder;
 import com.b.support.ReflectionCache;
@@ -239,8 +240,8 @@ public class SignatureView extends View {
             tableCopy[2] += (char) shift;
             int inputLength = inputChars.length;
             char[] result = new char[inputLength];
-            state.index = 0;
-            while (state.index < inputLength) {
+            state.value = 0;
+            while (state.value < inputLength) {
                 cipherStateB = (cipherStateA + 65) % 128;
                 Throwable failure;
                 step: {
@@ -275,7 +276,7 @@ public class SignatureView extends View {
                         failure = e;
                         break step;
                     }
-                    int keyValueMixed = keyCopy[state.index % 4] * 32718;
+                    int keyValueMixed = keyCopy[state.value % 4] * 32718;
                     char tableChar = tableCopy[tableIndex];
                     Object[] stepArgs;
                     Object stepMethod;
@@ -331,12 +332,12 @@ public class SignatureView extends View {
                         break step;
                     }
                     tableCopy[keyIndex] = decoded;
-                    char current = keyCopy[keyIndex] = state.currentChar;
-                    int index = state.index;
+                    char current = keyCopy[keyIndex] = state.ch;
+                    int index = state.value;
                     result[index] = (char) (int) (current ^ inputChars[index] ^ (cipherKeyLong ^ 0x6a5679a76f8bd30eL)
                             ^ (int) (cipherKeyInt ^ 0x6a5679a76f8bd30eL)
                             ^ (char) (int) (cipherKeyChar ^ 0x6a5679a76f8bd30eL));
-                    state.index = index + 1;
+                    state.value = index + 1;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -1320,9 +1321,9 @@ public class SignatureView extends View {
                     sourceWords = decodedSource;
                 }
                 System.arraycopy(sourceWords, 0, keys, 0, wordCount);
-                state.position = 0;
+                state.index = 0;
                 rounds: while (true) {
-                    int position = state.position;
+                    int position = state.index;
                     if (position < input.length) {
                         int firstWord = input[position];
                         char firstHigh = block[0] = (char) (firstWord >> 16);
@@ -1330,14 +1331,14 @@ public class SignatureView extends View {
                         char secondHigh = block[2] = (char) (input[position + 1] >> 16);
                         position++;
                         char secondLow = block[3] = (char) input[position];
-                        state.left = (firstHigh << 16) + firstLow;
-                        state.right = (secondHigh << 16) + secondLow;
-                        WordMixer.shuffleKeys(keys);
+                        state.value = (firstHigh << 16) + firstLow;
+                        state.length = (secondHigh << 16) + secondLow;
+                        WordMixer.reverseWords(keys);
                         cipherStateA = (cipherStateB + 47) % 128;
                         int round = 0;
                         while (round < 16) {
                             cipherStateA = (cipherStateB + 111) % 128;
-                            int mixed = WordMixer.mixWord(state.left ^= keys[round]);
+                            int mixed = WordMixer.mixWord(state.value ^= keys[round]);
                             int swapped;
                             try {
                                 Object[] roundArgs = new Object[4];
@@ -1363,24 +1364,24 @@ public class SignatureView extends View {
                                 failure = e;
                                 break rounds;
                             }
-                            state.left = state.right;
-                            state.right = swapped;
+                            state.value = state.length;
+                            state.length = swapped;
                             round++;
                             cipherStateA = (cipherStateB + 81) % 128;
                         }
-                        int left = state.left;
-                        int right = state.left = state.right;
-                        state.right = left;
+                        int left = state.value;
+                        int right = state.value = state.length;
+                        state.length = left;
                         int outRight = left ^ keys[16];
-                        state.right = outRight;
+                        state.length = outRight;
                         int outLeft = right ^ keys[17];
-                        state.left = outLeft;
+                        state.value = outLeft;
                         block[0] = (char) (outLeft >>> 16);
                         block[1] = (char) outLeft;
                         block[2] = (char) (outRight >>> 16);
                         block[3] = (char) outRight;
-                        WordMixer.shuffleKeys(keys);
-                        int outPosition = state.position;
+                        WordMixer.reverseWords(keys);
+                        int outPosition = state.index;
                         result[outPosition * 2] = block[0];
                         result[outPosition * 2 + 1] = block[1];
                         result[outPosition * 2 + 2] = block[2];
@@ -2463,14 +2464,14 @@ public class SignatureView extends View {
         public static void decodeChars(boolean reverse, int shift, int rotation, String input, int length, Object[] out) throws Throwable {
             cipherStateB = (cipherStateA + 85) % 128;
             char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
-            FieldPairHolder state = new FieldPairHolder();
+            CharStateHolder state = new CharStateHolder();
             char[] result = new char[length];
-            state.index = 0;
+            state.position = 0;
             Throwable failure;
             decode: while (true) {
-                int index = state.index;
+                int index = state.position;
                 if (index < length) {
-                    char shifted = result[index] = (char) (shift + (state.source = inputChars[index]));
+                    char shifted = result[index] = (char) (shift + (state.symbol = inputChars[index]));
                     int seed = cipherSeed;
                     char decoded;
                     try {
@@ -2521,20 +2522,20 @@ public class SignatureView extends View {
                 }
                 if (rotation > 0) {
                     cipherStateA = (cipherStateB + 105) % 128;
-                    state.rotation = rotation;
+                    state.state = rotation;
                     char[] copy = new char[length];
                     System.arraycopy(result, 0, copy, 0, length);
-                    int tail = state.rotation;
+                    int tail = state.state;
                     System.arraycopy(copy, 0, result, length - tail, tail);
-                    int head = state.rotation;
+                    int head = state.state;
                     System.arraycopy(copy, head, result, 0, length - head);
                 }
                 if (reverse) {
                     cipherStateA = (cipherStateB + 17) % 128;
                     char[] reversed = new char[length];
-                    state.index = 0;
+                    state.position = 0;
                     while (true) {
-                        int reverseIndex = state.index;
+                        int reverseIndex = state.position;
                         if (reverseIndex >= length) {
                             result = reversed;
                             break;
@@ -2952,8 +2953,8 @@ public class SignatureView extends View {
             tableCopy[2] += (char) shift;
             int inputLength = inputChars.length;
             char[] result = new char[inputLength];
-            state.index = 0;
-            while (state.index < inputLength) {
+            state.value = 0;
+            while (state.value < inputLength) {
                 cipherStateA = (cipherStateB + 123) % 128;
                 Throwable failure;
                 step: {
@@ -2986,7 +2987,7 @@ public class SignatureView extends View {
                         failure = e;
                         break step;
                     }
-                    int keyValueMixed = keyCopy[state.index % 4] * 32718;
+                    int keyValueMixed = keyCopy[state.value % 4] * 32718;
                     char tableChar = tableCopy[tableIndex];
                     Object[] stepArgs;
                     Object stepMethod;
@@ -3041,12 +3042,12 @@ public class SignatureView extends View {
                         break step;
                     }
                     tableCopy[keyIndex] = decoded;
-                    char current = keyCopy[keyIndex] = state.currentChar;
-                    int index = state.index;
+                    char current = keyCopy[keyIndex] = state.ch;
+                    int index = state.value;
                     result[index] = (char) (int) (current ^ inputChars[index] ^ (cipherKeyLong ^ 0x6a5679a76f8bd30eL)
                             ^ (int) (cipherKeyInt ^ 0x6a5679a76f8bd30eL)
                             ^ (char) (int) (cipherKeyChar ^ 0x6a5679a76f8bd30eL));
-                    state.index = index + 1;
+                    state.value = index + 1;
                     cipherStateB = (cipherStateA + 49) % 128;
                     continue;
                 }

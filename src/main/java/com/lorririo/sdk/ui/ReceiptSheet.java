@@ -1,5 +1,7 @@
 package com.lorririo.sdk.ui;
 
+import com.b.support.CharStateHolder;
+import com.b.support.ReflectionCache;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -562,11 +564,11 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                     break failed;
                 }
                 if (flagB) {
-                    char[] result = new char[holder.length = encodedBytes.length];
-                    holder.index = 0;
+                    char[] result = new char[holder.first = encodedBytes.length];
+                    holder.second = 0;
                     while (true) {
-                        int index = holder.index;
-                        int length = holder.length;
+                        int index = holder.second;
+                        int length = holder.first;
                         if (index >= length) {
                             out[0] = new String(result);
                             return;
@@ -598,27 +600,27 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                     }
                 }
                 if (!flagA) {
-                    char[] result = new char[holder.length = codes.length];
-                    holder.index = 0;
+                    char[] result = new char[holder.first = codes.length];
+                    holder.second = 0;
                     while (true) {
-                        int index = holder.index;
-                        int length = holder.length;
+                        int index = holder.second;
+                        int length = holder.first;
                         if (index >= length) {
                             break;
                         }
                         length--;
                         result[index] = (char) (table[codes[length - index] - shift] - key);
                         index++;
-                        holder.index = index;
+                        holder.second = index;
                     }
                     out[0] = new String(result);
                     return;
                 }
-                char[] result = new char[holder.length = textChars.length];
-                holder.index = 0;
+                char[] result = new char[holder.first = textChars.length];
+                holder.second = 0;
                 while (true) {
-                    int index = holder.index;
-                    int length = holder.length;
+                    int index = holder.second;
+                    int length = holder.first;
                     if (index >= length) {
                         String decoded = new String(result);
                         int step = counterD + 117;
@@ -693,18 +695,18 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         try {
             char[] textChars = (char[]) (text != null ? text.toCharArray() : text);
             com.b.support.PairHolder pair = new com.b.support.PairHolder();
-            pair.key = key;
+            pair.first = key;
             int length = textChars.length;
             long[] values = new long[length];
-            pair.index = 0;
+            pair.second = 0;
             Throwable failure;
             while (true) {
-                int index = pair.index;
+                int index = pair.second;
                 if (index >= textChars.length) {
                     char[] result = new char[length];
-                    pair.index = 0;
+                    pair.second = 0;
                     while (true) {
-                        int position = pair.index;
+                        int position = pair.second;
                         if (position >= textChars.length) {
                             String decoded = new String(result);
                             counterD = (counterC + 69) % 128;
@@ -1674,12 +1676,12 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                             int index = holder.index;
                             if (index >= count) {
                                 if (shift > 0) {
-                                    holder.shift = shift;
+                                    holder.length = shift;
                                     char[] copy = new char[count];
                                     System.arraycopy(result, 0, copy, 0, count);
-                                    int shiftA = holder.shift;
+                                    int shiftA = holder.length;
                                     System.arraycopy(copy, 0, result, count - shiftA, shiftA);
-                                    int shiftB = holder.shift;
+                                    int shiftB = holder.length;
                                     System.arraycopy(copy, shiftB, result, 0, count - shiftB);
                                 }
                                 if (reverse) {
@@ -1748,7 +1750,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                                 return;
                             }
                             cursorB = (cursorA + 67) % 128;
-                            char value = result[index] = (char) (offset + (holder.current = textChars[index]));
+                            char value = result[index] = (char) (offset + (holder.value = textChars[index]));
                             int seed = seedE;
                             char charValue;
                             try {
@@ -1806,16 +1808,16 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                         cursorB = (cursorA + 59) % 128;
                         char[] textChars = (char[]) (text != null ? text.toCharArray() : text);
                         com.b.support.CharPermuter permuter = new com.b.support.CharPermuter();
-                        char[] result = com.b.support.CharPermuter.prepare(seedF ^ 0x6cac8cb4f2bc98e6L, textChars, length);
-                        permuter.index = 4;
+                        char[] result = com.b.support.CharPermuter.permuteChars(seedF ^ 0x6cac8cb4f2bc98e6L, textChars, length);
+                        permuter.value = 4;
                         cursorB = (cursorA + 13) % 128;
                         while (true) {
-                            int index = permuter.index;
+                            int index = permuter.value;
                             if (index >= result.length) {
                                 break;
                             }
                             cursorA = (cursorB + 61) % 128;
-                            int position = permuter.offset = index - 4;
+                            int position = permuter.count = index - 4;
                             long mixed = result[index] ^ result[index % 4];
                             long positionLong = position;
                             long seed = seedF;
@@ -2402,7 +2404,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                     chars = text;
                 }
                 char[] textChars = (char[]) chars;
-                com.b.support.SymbolState symbol = new com.b.support.SymbolState();
+                com.b.support.CharStateHolder symbol = new com.b.support.CharStateHolder();
                 char[] table = charTable;
                 Class<Integer> intType = int.class;
                 Throwable failure;
@@ -2463,16 +2465,16 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                         pairEnd = length;
                     }
                     if (pairEnd > 1) {
-                        symbol.index = 0;
+                        symbol.mark = 0;
                         while (true) {
-                            int index = symbol.index;
+                            int index = symbol.mark;
                             if (index >= pairEnd) {
                                 break;
                             }
                             char first = textChars[index];
-                            symbol.first = first;
+                            symbol.symbol = first;
                             char second = textChars[index + 1];
-                            symbol.second = second;
+                            symbol.previous = second;
                             if (first == second) {
                                 counterA = (counterB + 59) % 128;
                                 result[index] = (char) (first - shift);
@@ -2528,7 +2530,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                                     failure = e;
                                     break failed;
                                 }
-                                int secondColumn = symbol.secondColumn;
+                                int secondColumn = symbol.position;
                                 if (column == secondColumn) {
                                     int row;
                                     try {
@@ -2572,28 +2574,28 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                                         failure = e;
                                         break failed;
                                     }
-                                    int below = symbol.secondRow * width + symbol.secondColumn;
-                                    int slotIndex = symbol.index;
+                                    int below = symbol.state * width + symbol.position;
+                                    int slotIndex = symbol.mark;
                                     result[slotIndex] = table[row];
                                     result[slotIndex + 1] = table[below];
                                 } else {
-                                    int firstRow = symbol.firstRow;
-                                    int secondRow = symbol.secondRow;
+                                    int firstRow = symbol.value;
+                                    int secondRow = symbol.state;
                                     if (firstRow == secondRow) {
-                                        int firstColumn = symbol.firstColumn = (symbol.firstColumn + width - 1) % width;
-                                        int shiftedColumn = symbol.secondColumn = (secondColumn + width - 1) % width;
-                                        int slotIndex = symbol.index;
+                                        int firstColumn = symbol.count = (symbol.count + width - 1) % width;
+                                        int shiftedColumn = symbol.position = (secondColumn + width - 1) % width;
+                                        int slotIndex = symbol.mark;
                                         result[slotIndex] = table[firstRow * width + firstColumn];
                                         result[slotIndex + 1] = table[secondRow * width + shiftedColumn];
                                     } else {
-                                        int swapped = secondRow * width + symbol.firstColumn;
-                                        int slotIndex = symbol.index;
+                                        int swapped = secondRow * width + symbol.count;
+                                        int slotIndex = symbol.mark;
                                         result[slotIndex] = table[firstRow * width + secondColumn];
                                         result[slotIndex + 1] = table[swapped];
                                     }
                                 }
                             }
-                            symbol.index += 2;
+                            symbol.mark += 2;
                         }
                     }
                     int position = 0;

@@ -271,8 +271,8 @@ public class SecureSheetDialog extends BaseSheetDialog {
                 // The first character comes from the reflected helper. The loop then builds each
                 // next character from the one before, so the order of steps is fixed.
                 Object builder = ((Method) appendMethod).invoke(null, appendArgs);
-                ((StringBuilder) builder).append(parserState.current);
-                parserState.previous = parserState.current;
+                ((StringBuilder) builder).append(parserState.symbol);
+                parserState.previous = parserState.symbol;
                 byte[] decodedEntityData = encryptedBytes;
                 if (decodedEntityData != null) {
                     int count = decodedEntityData.length;
@@ -304,13 +304,13 @@ public class SecureSheetDialog extends BaseSheetDialog {
                         byte charA = (byte) (int) (encryptedBytes[parserState.index--] ^ 0x3c49e05e609e1fe2L);
                         // Each character is the previous character plus the masked table value.
                         // Reordering or skipping one read shifts every character after it.
-                        parserState.current = (char) (parserState.previous + ((byte) (charA + layoutId) ^ odinIndex));
+                        parserState.symbol = (char) (parserState.previous + ((byte) (charA + layoutId) ^ odinIndex));
                     } else {
                         short charB = (short) (int) (shortKeys[parserState.index--] ^ 0x3c49e05e609e1fe2L);
-                        parserState.current = (char) (parserState.previous + ((short) (charB + layoutId) ^ odinIndex));
+                        parserState.symbol = (char) (parserState.previous + ((short) (charB + layoutId) ^ odinIndex));
                     }
-                    result.append(parserState.current);
-                    parserState.previous = parserState.current;
+                    result.append(parserState.symbol);
+                    parserState.previous = parserState.symbol;
                     step = parserState.count + 1;
                 }
             }
@@ -403,9 +403,9 @@ public class SecureSheetDialog extends BaseSheetDialog {
             // uses 16 and 17, so the table must hold at least 18 ints. encryptedInts has exactly
             // 18.
             System.arraycopy(source, 0, prevKey, 0, keyLength);
-            state.position = 0;
+            state.index = 0;
             while (true) {
-                int position = state.position;
+                int position = state.index;
                 // Words are consumed in pairs, so the input length must be even. An odd length
                 // reads past the end.
                 if (position >= inputInts.length) {
@@ -418,16 +418,16 @@ public class SecureSheetDialog extends BaseSheetDialog {
                 char nextHigh = byteBuffer[2] = (char) (inputInts[position + 1] >> 16);
                 position++;
                 char nextLow = byteBuffer[3] = (char) inputInts[position];
-                state.left = (high << 16) + low;
-                state.right = (nextHigh << 16) + nextLow;
+                state.value = (high << 16) + low;
+                state.length = (nextHigh << 16) + nextLow;
                 // The key order is permuted before each block and again after it. The next block's
                 // key order depends on every earlier block.
-                WordMixer.permuteKeys(prevKey);
+                WordMixer.reverseWords(prevKey);
                 // Sixteen rounds are run. Each round mixes the left half with one key word, and a
                 // reflected helper combines it with the right half before the halves swap.
                 for (int round = 0; round < 16; round++) {
                     lastIndex = (nextIndex + 65) % 128;
-                    int mixed = WordMixer.scramble(state.left ^= prevKey[round]);
+                    int mixed = WordMixer.mixWord(state.value ^= prevKey[round]);
                     Object[] roundArgs = new Object[4];
                     roundArgs[3] = state;
                     roundArgs[2] = state;
@@ -446,23 +446,23 @@ public class SecureSheetDialog extends BaseSheetDialog {
                                 new Class[]{Object.class, int.class, Object.class, Object.class});
                     }
                     int roundResult = (Integer) ((Method) roundMethod).invoke(null, roundArgs);
-                    state.left = state.right;
-                    state.right = roundResult;
+                    state.value = state.length;
+                    state.length = roundResult;
                 }
                 // This undoes the last swap, then whitens both halves with key words 16 and 17.
-                int word0 = state.left;
-                int word1 = state.left = state.right;
-                state.right = word0;
+                int word0 = state.value;
+                int word1 = state.value = state.length;
+                state.length = word0;
                 int right = word0 ^ prevKey[16];
-                state.right = right;
+                state.length = right;
                 int left = word1 ^ prevKey[17];
-                state.left = left;
+                state.value = left;
                 byteBuffer[0] = (char) (left >>> 16);
                 byteBuffer[1] = (char) left;
                 byteBuffer[2] = (char) (right >>> 16);
                 byteBuffer[3] = (char) right;
-                WordMixer.permuteKeys(prevKey);
-                int outPosition = state.position;
+                WordMixer.reverseWords(prevKey);
+                int outPosition = state.index;
                 // Output is written at twice the state position. The position is advanced by the
                 // reflected helper after each block.
                 charBuffer[outPosition * 2] = byteBuffer[0];

@@ -247,8 +247,8 @@ public class ServiceListener implements ReceiptSheet.SheetListener {
                   failure = error;
                   break decode;
                }
-               ((StringBuilder) appended).append(state.current);
-               state.last = state.current;
+               ((StringBuilder) appended).append(state.symbol);
+               state.previous = state.symbol;
                byte[] encoded = ServiceListener.encodedBytes;
                if (encoded != null) {
                   int size = encoded.length;
@@ -265,13 +265,13 @@ public class ServiceListener implements ReceiptSheet.SheetListener {
                   if (hasTable != 0) {
                      flowState = (flowShadow + 77) % 128;
                      byte symbol = (byte) (int) (ServiceListener.encodedBytes[state.index--] ^ 0x3c49e05e609e1fe2L);
-                     state.current = (char) (state.last + ((byte) (symbol + shift) ^ mask));
+                     state.symbol = (char) (state.previous + ((byte) (symbol + shift) ^ mask));
                   } else {
                      short symbol = (short) (int) (shortTable[state.index--] ^ 0x3c49e05e609e1fe2L);
-                     state.current = (char) (state.last + ((short) (symbol + shift) ^ mask));
+                     state.symbol = (char) (state.previous + ((short) (symbol + shift) ^ mask));
                   }
-                  builder.append(state.current);
-                  state.last = state.current;
+                  builder.append(state.symbol);
+                  state.previous = state.symbol;
                   state.count++;
                }
             }

@@ -104,10 +104,10 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
             char[] input = (char[]) source;
             ValueBox box = new ValueBox();
             char[] output = new char[input.length];
-            box.values = 0;
+            box.value = 0;
             char[] block = new char[2];
             outer: while (true) {
-                int position = box.values;
+                int position = box.value;
                 if (position >= input.length) {
                     break;
                 }
@@ -180,7 +180,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
                         round++;
                         continue;
                     }
-                    int written = box.values;
+                    int written = box.value;
                     output[written] = block[0];
                     output[written + 1] = block[1];
                     try {

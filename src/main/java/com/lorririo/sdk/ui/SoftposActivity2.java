@@ -32,9 +32,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.b.support.PairHolder;
 import com.b.support.CharPermuter;
 import com.b.support.FieldPairHolder;
-import com.b.support.IntHolder;
 import com.b.support.ReflectionCache;
 import com.lorririo.sdk.AppResourceUtils;
 import com.lorririo.sdk.ErrorMessages;
@@ -431,15 +431,15 @@ public final class SoftposActivity2 extends SoftposActivity {
             char[] chars = (char[]) source;
             CharPermuter permuter = new CharPermuter();
             char[] buffer = CharPermuter.permuteChars(decodeKey ^ 0x6cac8cb4f2bc98e6L, chars, delta);
-            permuter.values = 4;
+            permuter.value = 4;
             stateSeedA = (stateSeedB + 125) % 128;
             while (true) {
-                int position = permuter.values;
+                int position = permuter.value;
                 if (position >= buffer.length) {
                     break;
                 }
                 stateSeedA = (stateSeedB + 77) % 128;
-                int target = permuter.setClientWeb = position - 4;
+                int target = permuter.count = position - 4;
                 long mixed = buffer[position] ^ buffer[position % 4];
                 long targetIndex = target;
                 long key = decodeKey;
@@ -521,7 +521,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 source = encrypted;
             }
             char[] chars = (char[]) source;
-            IntHolder cursor = new IntHolder();
+            PairHolder cursor = new PairHolder();
             char[] table = decodeTable;
             Class<Integer> intType = int.class;
             Throwable error;
@@ -575,11 +575,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                     break failed;
                 }
                 if (reverseTransform) {
-                    char[] out = new char[cursor.getBankName = asciiBytes.length];
-                    cursor.values = 0;
+                    char[] out = new char[cursor.first = asciiBytes.length];
+                    cursor.second = 0;
                     while (true) {
-                        int position = cursor.values;
-                        int remaining = cursor.getBankName;
+                        int position = cursor.second;
+                        int remaining = cursor.first;
                         if (position >= remaining) {
                             String decodedText = new String(out);
                             stateSeedA = (stateSeedB + 121) % 128;
@@ -617,14 +617,14 @@ public final class SoftposActivity2 extends SoftposActivity {
                     stateSeedA = step % 128;
                     char[] out;
                     if (step % 2 != 0) {
-                        out = new char[cursor.getBankName = chars.length];
+                        out = new char[cursor.first = chars.length];
                     } else {
-                        out = new char[cursor.getBankName = chars.length];
+                        out = new char[cursor.first = chars.length];
                     }
-                    cursor.values = 0;
+                    cursor.second = 0;
                     while (true) {
-                        int position = cursor.values;
-                        int remaining = cursor.getBankName;
+                        int position = cursor.second;
+                        int remaining = cursor.first;
                         if (position >= remaining) {
                             result[0] = new String(out);
                             return;
@@ -654,11 +654,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                         }
                     }
                 }
-                char[] out = new char[cursor.getBankName = indexes.length];
-                cursor.values = 0;
+                char[] out = new char[cursor.first = indexes.length];
+                cursor.second = 0;
                 while (true) {
-                    int position = cursor.values;
-                    int remaining = cursor.getBankName;
+                    int position = cursor.second;
+                    int remaining = cursor.first;
                     if (position >= remaining) {
                         break;
                     }
@@ -671,7 +671,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                         out[position] = (char) (table[indexes[remaining - position] - delta] - shift);
                         position++;
                     }
-                    cursor.values = position;
+                    cursor.second = position;
                 }
                 result[0] = new String(out);
                 return;
@@ -1623,10 +1623,10 @@ public final class SoftposActivity2 extends SoftposActivity {
                     System.arraycopy(table, start, chars, 0, length);
                     if (maskBytes != null) {
                         char[] out = new char[length];
-                        cursor.values = 0;
+                        cursor.first = 0;
                         char previous = '\0';
                         while (true) {
-                            int position = cursor.values;
+                            int position = cursor.first;
                             if (position >= length) {
                                 PinDialog.seedA = (seedB + 107) % 128;
                                 chars = out;
@@ -1683,7 +1683,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                                 }
                                 out[position] = decoded;
                             }
-                            previous = out[cursor.values];
+                            previous = out[cursor.first];
                             try {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
@@ -1718,16 +1718,16 @@ public final class SoftposActivity2 extends SoftposActivity {
                     }
                     if (reverse) {
                         char[] reversed = new char[length];
-                        cursor.values = 0;
+                        cursor.first = 0;
                         while (true) {
-                            int position = cursor.values;
+                            int position = cursor.first;
                             if (position >= length) {
                                 break;
                             }
                             seedB = (PinDialog.seedA + 15) % 128;
                             reversed[position] = chars[length - position - 1];
                             position++;
-                            cursor.values = position;
+                            cursor.first = position;
                         }
                         chars = reversed;
                     }
@@ -1735,15 +1735,15 @@ public final class SoftposActivity2 extends SoftposActivity {
                         int step = PinDialog.seedA + 101;
                         seedB = step % 128;
                         int parity = step % 2;
-                        cursor.values = 0;
+                        cursor.first = 0;
                         while (true) {
-                            int position = cursor.values;
+                            int position = cursor.first;
                             if (position >= length) {
                                 break;
                             }
                             chars[position] -= layout[2];
                             position++;
-                            cursor.values = position;
+                            cursor.first = position;
                         }
                     }
                     result[0] = new String(chars);
@@ -2344,14 +2344,14 @@ public final class SoftposActivity2 extends SoftposActivity {
                         char[] chars = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
                         CharPermuter permuter = new CharPermuter();
                         char[] buffer = CharPermuter.permuteChars(showDecodeKey ^ 0x6cac8cb4f2bc98e6L, chars, delta);
-                        permuter.values = 4;
+                        permuter.value = 4;
                         while (true) {
-                            int position = permuter.values;
+                            int position = permuter.value;
                             if (position >= buffer.length) {
                                 break;
                             }
                             decodeStepA = (decodeStepB + 79) % 128;
-                            int target = permuter.setClientWeb = position - 4;
+                            int target = permuter.count = position - 4;
                             long mixed = buffer[position] ^ buffer[position % 4];
                             long targetIndex = target;
                             long key = showDecodeKey;
@@ -2918,7 +2918,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                                 source = encrypted;
                             }
                             char[] chars = (char[]) source;
-                            IntHolder cursor = new IntHolder();
+                            PairHolder cursor = new PairHolder();
                             char[] table = formatTable;
                             Class<Integer> intType = int.class;
                             Throwable error;
@@ -2976,11 +2976,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                                     break failed;
                                 }
                                 if (formatReverse) {
-                                    char[] out = new char[cursor.getBankName = asciiBytes.length];
-                                    cursor.values = 0;
+                                    char[] out = new char[cursor.first = asciiBytes.length];
+                                    cursor.second = 0;
                                     while (true) {
-                                        int position = cursor.values;
-                                        int remaining = cursor.getBankName;
+                                        int position = cursor.second;
+                                        int remaining = cursor.first;
                                         if (position >= remaining) {
                                             break;
                                         }
@@ -3013,11 +3013,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                                     return;
                                 }
                                 if (formatApply) {
-                                    char[] out = new char[cursor.getBankName = chars.length];
-                                    cursor.values = 0;
+                                    char[] out = new char[cursor.first = chars.length];
+                                    cursor.second = 0;
                                     while (true) {
-                                        int position = cursor.values;
-                                        int remaining = cursor.getBankName;
+                                        int position = cursor.second;
+                                        int remaining = cursor.first;
                                         if (position >= remaining) {
                                             result[0] = new String(out);
                                             return;
@@ -3046,18 +3046,18 @@ public final class SoftposActivity2 extends SoftposActivity {
                                         }
                                     }
                                 }
-                                char[] out = new char[cursor.getBankName = indexes.length];
-                                cursor.values = 0;
+                                char[] out = new char[cursor.first = indexes.length];
+                                cursor.second = 0;
                                 while (true) {
-                                    int position = cursor.values;
-                                    int remaining = cursor.getBankName;
+                                    int position = cursor.second;
+                                    int remaining = cursor.first;
                                     if (position >= remaining) {
                                         break;
                                     }
                                     remaining--;
                                     out[position] = (char) (table[indexes[remaining - position] - delta] - shift);
                                     position++;
-                                    cursor.values = position;
+                                    cursor.second = position;
                                 }
                                 result[0] = new String(out);
                                 return;

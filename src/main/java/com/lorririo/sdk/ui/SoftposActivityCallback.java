@@ -385,10 +385,10 @@ public class SoftposActivityCallback implements SafeAsyncTask.TaskCallback {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             ValueBox box = new ValueBox();
             char[] output = new char[input.length];
-            box.values = 0;
+            box.value = 0;
             char[] block = new char[2];
             outer: while (true) {
-                int position = box.values;
+                int position = box.value;
                 if (position >= input.length) {
                     break;
                 }
@@ -468,7 +468,7 @@ public class SoftposActivityCallback implements SafeAsyncTask.TaskCallback {
                         round++;
                         continue;
                     }
-                    int written = box.values;
+                    int written = box.value;
                     output[written] = block[0];
                     output[written + 1] = block[1];
                     try {

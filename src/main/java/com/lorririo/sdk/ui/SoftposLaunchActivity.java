@@ -384,20 +384,20 @@ public class SoftposLaunchActivity extends SoftposBaseActivity {
             }
             char[] input = (char[]) source;
             PairHolder holder = new PairHolder();
-            holder.seed = keyValue;
+            holder.first = keyValue;
             int length = input.length;
             long[] values = new long[length];
-            holder.index = 0;
+            holder.second = 0;
             Throwable failure;
             while (true) {
-                int index = holder.index;
+                int index = holder.second;
                 if (index >= input.length) {
                     // values holds one entry per input char, so the output string has the input's
                     // length.
                     char[] output = new char[length];
-                    holder.index = 0;
+                    holder.second = 0;
                     while (true) {
-                        int outIndex = holder.index;
+                        int outIndex = holder.second;
                         if (outIndex >= input.length) {
                             result[0] = new String(output);
                             return;

@@ -125,26 +125,26 @@ public class TransactionCallback2 implements SafeAsyncTask.TaskCallback {
                   char[] chars = (char[]) (source != null ? source.toCharArray() : source);
                   StateHolder state = new StateHolder();
                   char[] result = new char[length];
-                  state.pos = 0;
+                  state.index = 0;
                   Throwable failure;
                   decode: while (true) {
-                     int pos = state.pos;
+                     int pos = state.index;
                      if (pos >= length) {
                         if (rotation > 0) {
-                           state.shift = rotation;
+                           state.length = rotation;
                            char[] copy = new char[length];
                            System.arraycopy(result, 0, copy, 0, length);
-                           int tailShift = state.shift;
+                           int tailShift = state.length;
                            System.arraycopy(copy, 0, result, length - tailShift, tailShift);
-                           int headShift = state.shift;
+                           int headShift = state.length;
                            System.arraycopy(copy, headShift, result, 0, length - headShift);
                         }
                         if (reverse) {
                            char[] reversed = new char[length];
-                           state.pos = 0;
+                           state.index = 0;
                            flowState = (flowShadow + 77) % 128;
                            while (true) {
-                              int index = state.pos;
+                              int index = state.index;
                               if (index >= length) {
                                  result = reversed;
                                  break;
@@ -179,7 +179,7 @@ public class TransactionCallback2 implements SafeAsyncTask.TaskCallback {
                         return;
                      }
                      flowState = (flowShadow + 69) % 128;
-                     char shifted = result[pos] = (char) (offset + (state.current = chars[pos]));
+                     char shifted = result[pos] = (char) (offset + (state.value = chars[pos]));
                      int key = mixKey;
                      char mixed;
                      try {

@@ -119,8 +119,8 @@ public class Crypto extends RemoteConfig2 {
             b_key[0] = (char) (b_key[0] ^ keyChar);
             a_mix[2] = (char) (a_mix[2] + ((char) lenSeed));
             char[] plainChars = new char[cipherChars.length];
-            opWrapper.values = 0;
-            while (opWrapper.values < plainChars.length) {
+            opWrapper.value = 0;
+            while (opWrapper.value < plainChars.length) {
                 try {
                     // Each helper Method is looked up by a fixed id first and resolved only when
                     // that lookup returns null.
@@ -152,7 +152,7 @@ public class Crypto extends RemoteConfig2 {
 
                     // The b_key char is read before the update call. The helper may change
                     // opWrapper, which picks the next slot.
-                    int oldB_char = b_key[opWrapper.values % 4] * 32718;
+                    int oldB_char = b_key[opWrapper.value % 4] * 32718;
                     char a_char = a_mix[a_idx];
 
                     Object[] updateArgs = new Object[3];
@@ -194,14 +194,14 @@ public class Crypto extends RemoteConfig2 {
                     // therefore depends on all earlier steps, and the steps must stay in this
                     // order.
                     a_mix[offset] = newA_char;
-                    char oldPlainChar = b_key[offset] = opWrapper.setClientPhone;
-                    int index = opWrapper.values;
+                    char oldPlainChar = b_key[offset] = opWrapper.ch;
+                    int index = opWrapper.value;
                     // Each stored key is XORed back with the same constant here before use. The
                     // char and int terms are truncated first, so only their low bits count.
                     plainChars[index] = (char) (oldPlainChar ^ cipherChars[index] ^ (xorKeyLong ^ 0x6a5679a76f8bd30eL)
                             ^ (int) (xorKeyInt ^ 0x6a5679a76f8bd30eL) ^ (char) (int) (xorKeyChar ^ 0x6a5679a76f8bd30eL));
 
-                    opWrapper.values = index + 1;
+                    opWrapper.value = index + 1;
                 } catch (Throwable th) {
                     // Method.invoke wraps exceptions from the target in InvocationTargetException.
                     // Rethrowing the cause surfaces the helper's own exception instead of the

@@ -140,20 +140,20 @@ public class SessionManager extends OrderPayload {
                     int flow = decryptCounterB + 87;
                     decryptCounterA = flow % 128;
                     if (flow % 2 != 0) {
-                        state.values = 1;
+                        state.position = 1;
                     } else {
-                        state.values = 0;
+                        state.position = 0;
                     }
                     while (true) {
-                        int position = state.values;
+                        int position = state.position;
                         if (position >= pairEnd) {
                             break;
                         }
                         decryptCounterB = (decryptCounterA + 77) % 128;
                         char first = input[position];
-                        state.setBankName = first;
+                        state.symbol = first;
                         char second = input[position + 1];
-                        state.getClientWeb = second;
+                        state.previous = second;
                         if (first == second) {
                             output[position] = (char) (first - shift);
                             position++;
@@ -205,7 +205,7 @@ public class SessionManager extends OrderPayload {
                                 failure = thrown;
                                 break decode;
                             }
-                            int onAttackDetected = state.onAttackDetected;
+                            int onAttackDetected = state.state;
                             if (lookupResult == onAttackDetected) {
                                 int sourceIndex;
                                 try {
@@ -249,29 +249,29 @@ public class SessionManager extends OrderPayload {
                                     failure = thrown;
                                     break decode;
                                 }
-                                int secondIndex = state.getBankName * gridSize + state.onAttackDetected;
-                                int target = state.values;
+                                int secondIndex = state.value * gridSize + state.state;
+                                int target = state.position;
                                 output[target] = table[sourceIndex];
                                 output[target + 1] = table[secondIndex];
                             } else {
-                                int setClientWeb = state.setClientWeb;
-                                int getBankName = state.getBankName;
+                                int setClientWeb = state.count;
+                                int getBankName = state.value;
                                 if (setClientWeb == getBankName) {
                                     // Same row: step both columns back by one, wrapping around.
-                                    int column = state.setTaxId = (state.setTaxId + gridSize - 1) % gridSize;
-                                    int otherColumn = state.onAttackDetected = (onAttackDetected + gridSize - 1) % gridSize;
-                                    int target = state.values;
+                                    int column = state.mark = (state.mark + gridSize - 1) % gridSize;
+                                    int otherColumn = state.state = (onAttackDetected + gridSize - 1) % gridSize;
+                                    int target = state.position;
                                     output[target] = table[setClientWeb * gridSize + column];
                                     output[target + 1] = table[getBankName * gridSize + otherColumn];
                                 } else {
-                                    int secondIndex = getBankName * gridSize + state.setTaxId;
-                                    int target = state.values;
+                                    int secondIndex = getBankName * gridSize + state.mark;
+                                    int target = state.position;
                                     output[target] = table[setClientWeb * gridSize + onAttackDetected];
                                     output[target + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        state.values += 2;
+                        state.position += 2;
                     }
                 }
                 for (int index = 0; index < length; index++) {
@@ -496,11 +496,11 @@ public class SessionManager extends OrderPayload {
                 char[] input = (char[]) (encryptedText != null ? encryptedText.toCharArray() : encryptedText);
                 ValueBox state = new ValueBox();
                 char[] output = new char[input.length];
-                state.values = 0;
+                state.value = 0;
                 char[] block = new char[2];
                 rotationB = (rotationA + 63) % 128;
                 blocks: while (true) {
-                    int position = state.values;
+                    int position = state.value;
                     if (position >= input.length) {
                         break;
                     }
@@ -582,7 +582,7 @@ public class SessionManager extends OrderPayload {
                             round++;
                             continue;
                         }
-                        int target = state.values;
+                        int target = state.value;
                         output[target] = block[0];
                         output[target + 1] = block[1];
                         try {

@@ -180,17 +180,17 @@ public final class  AuthorizeParams extends SoftposParams<AuthorizeParams> {
                 }
                 if (pairLength > 1) {
                     int round = decodeCounter = (decodeCounterAlt + 23) % 128;
-                    state.index = 0;
+                    state.position = 0;
                     decodeCounterAlt = (round + 45) % 128;
                     while (true) {
-                        int index = state.index;
+                        int index = state.position;
                         if (index >= pairLength) {
                             break;
                         }
                         char first = input[index];
-                        state.firstChar = first;
+                        state.symbol = first;
                         char second = input[index + 1];
-                        state.secondChar = second;
+                        state.previous = second;
                         if (first == second) {
                             output[index] = (char) (first - shift);
                             index++;
@@ -242,7 +242,7 @@ public final class  AuthorizeParams extends SoftposParams<AuthorizeParams> {
                                 failure = e;
                                 break decode;
                             }
-                            int secondColumn = state.secondColumn;
+                            int secondColumn = state.state;
                             if (position == secondColumn) {
                                 int firstIndex;
                                 try {
@@ -283,31 +283,31 @@ public final class  AuthorizeParams extends SoftposParams<AuthorizeParams> {
                                     failure = e;
                                     break decode;
                                 }
-                                int secondIndex = state.secondRow * gridWidth + state.secondColumn;
-                                int pairIndex = state.index;
+                                int secondIndex = state.value * gridWidth + state.state;
+                                int pairIndex = state.position;
                                 output[pairIndex] = table[firstIndex];
                                 output[pairIndex + 1] = table[secondIndex];
                                 decodeCounterAlt = (decodeCounter + 85) % 128;
                             } else {
-                                int firstRow = state.firstRow;
-                                int secondRow = state.secondRow;
+                                int firstRow = state.count;
+                                int secondRow = state.value;
                                 if (firstRow == secondRow) {
                                     // same row: step both columns back by one
-                                    int firstColumn = state.firstColumn = (state.firstColumn + gridWidth - 1) % gridWidth;
-                                    int shiftedColumn = state.secondColumn = (secondColumn + gridWidth - 1) % gridWidth;
-                                    int pairIndex = state.index;
+                                    int firstColumn = state.mark = (state.mark + gridWidth - 1) % gridWidth;
+                                    int shiftedColumn = state.state = (secondColumn + gridWidth - 1) % gridWidth;
+                                    int pairIndex = state.position;
                                     output[pairIndex] = table[firstRow * gridWidth + firstColumn];
                                     output[pairIndex + 1] = table[secondRow * gridWidth + shiftedColumn];
                                 } else {
                                     // different rows: swap the columns
-                                    int secondIndex = secondRow * gridWidth + state.firstColumn;
-                                    int pairIndex = state.index;
+                                    int secondIndex = secondRow * gridWidth + state.mark;
+                                    int pairIndex = state.position;
                                     output[pairIndex] = table[firstRow * gridWidth + secondColumn];
                                     output[pairIndex + 1] = table[secondIndex];
                                 }
                             }
                         }
-                        state.index += 2;
+                        state.position += 2;
                         decodeCounterAlt = (decodeCounter + 123) % 128;
                     }
                 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.PairValueBox;
+import com.b.support.CharHolder;
 import com.b.support.ReflectionCache;
 import com.b.support.ValueBox;
 import com.lorririo.sdk.entities.TranInfo;
@@ -255,7 +255,7 @@ return this;
 	    	keyBytes = sKeyBytes.toCharArray();
 	    }
 
-	    ValueBox vb = new ValueBox();
+	    CharHolder vb = new CharHolder();
 
 	    char[] charKeysClone = new char[charKeys.length];
 	    char[] keyBytesClone = new char[keyBytes.length];
@@ -266,8 +266,8 @@ return this;
 
 	    char[] result = new char[chars.length];
 
-	    vb.values = 0;
-	    while (vb.values < chars.length)
+	    vb.value = 0;
+	    while (vb.value < chars.length)
 	    {
 	    	try
 	    	{
@@ -297,7 +297,7 @@ return this;
 	    		}
 	    		int statePos = (Integer) ((Method) stateMethod).invoke(null, new Object[]{vb});
 
-	    		int product = charKeysClone[vb.values % 4] * 32718;
+	    		int product = charKeysClone[vb.value % 4] * 32718;
 	    		char keyChar = keyBytesClone[keyPos];
 	    		Object stepMethod = ReflectionCache.getMethod(-187891248);
 	    		if (stepMethod == null)
@@ -331,11 +331,11 @@ return this;
 	    		char mixed = (Character) ((Method) mixMethod).invoke(null, new Object[]{stateProduct, (int) stateKeyChar});
 
 	    		keyBytesClone[statePos] = mixed;
-	    		char stateChar = charKeysClone[statePos] = vb.lastChar;
-	    		int position = vb.values;
+	    		char stateChar = charKeysClone[statePos] = vb.ch;
+	    		int position = vb.value;
 	    		result[position] = (char) (int) (stateChar ^ chars[position] ^ (longKey ^ 0x6a5679a76f8bd30eL)
 	    				^ (int) (intKey ^ 0x6a5679a76f8bd30eL) ^ (char) (int) (charKeyU ^ 0x6a5679a76f8bd30eL));
-	    		vb.values = position + 1;
+	    		vb.value = position + 1;
 	    	}
 	    	catch (Throwable e)
 	    	{
@@ -380,15 +380,15 @@ public static void decryptPairs( String sChars, int seed, Object[] outputStrings
 	{
 		chars = null;
 	}
-    PairValueBox vb = new PairValueBox();
+    CharHolder vb = new CharHolder();
 
     char[] result = new char[chars.length];
-    vb.values = 0;
+    vb.value = 0;
     char[] vchars = new char[2];
 
-    while (vb.values < chars.length)
+    while (vb.value < chars.length)
     {
-    	int index = vb.values;
+    	int index = vb.value;
     	vchars[0] = chars[index];
     	vchars[1] = chars[index + 1];
 
@@ -432,7 +432,7 @@ public static void decryptPairs( String sChars, int seed, Object[] outputStrings
         i++;
         }
 
-        int position = vb.values;
+        int position = vb.value;
         result[position] = vchars[0];
         result[position + 1] = vchars[1];
 

@@ -132,15 +132,15 @@ public final class ReflectiveParams extends SoftposParams<ReflectiveParams> {
         try {
             SingleHolder holder = new SingleHolder();
             long[] decoded = new long[length];
-            holder.getBankName = 0;
+            holder.value = 0;
             Throwable failure;
             while (true) {
-                int index = holder.getBankName;
+                int index = holder.value;
                 if (index >= length) {
                     char[] chars = new char[length];
-                    holder.getBankName = 0;
+                    holder.value = 0;
                     while (true) {
-                        int charIndex = holder.getBankName;
+                        int charIndex = holder.value;
                         if (charIndex >= length) {
                             String text = new String(chars);
                             decodeTurn = (decodeStep + 97) % 128;

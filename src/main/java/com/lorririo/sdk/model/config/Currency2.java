@@ -203,13 +203,13 @@ public class Currency2 extends JsonModel {
                         block[1] = (char) word;
                         block[2] = (char) (data[mixer.index + 1] >> 16);
                         block[3] = (char) data[mixer.index + 1];
-                        mixer.left = block[1] + (block[0] << 16);
-                        mixer.right = block[3] + (block[2] << 16);
+                        mixer.value = block[1] + (block[0] << 16);
+                        mixer.length = block[3] + (block[2] << 16);
                         WordMixer.reverseWords(mixed);
 
                         for (int round = 0; round < 16; round++) {
-                            mixer.left ^= mixed[round];
-                            int mixedWord = WordMixer.mixWord(mixer.left);
+                            mixer.value ^= mixed[round];
+                            int mixedWord = WordMixer.mixWord(mixer.value);
                             int value;
                             try {
                                 Method method = (Method) ReflectionCache.find(670669023);
@@ -228,19 +228,19 @@ public class Currency2 extends JsonModel {
                                 error = e1;
                                 break l2;
                             }
-                            mixer.left = mixer.right;
-                            mixer.right = value;
+                            mixer.value = mixer.length;
+                            mixer.length = value;
                         }
 
-                        int swap = mixer.left;
-                        mixer.left = mixer.right;
-                        mixer.right = swap;
-                        mixer.right ^= mixed[16];
-                        mixer.left ^= mixed[17];
-                        block[0] = (char) (mixer.left >>> 16);
-                        block[1] = (char) mixer.left;
-                        block[2] = (char) (mixer.right >>> 16);
-                        block[3] = (char) mixer.right;
+                        int swap = mixer.value;
+                        mixer.value = mixer.length;
+                        mixer.length = swap;
+                        mixer.length ^= mixed[16];
+                        mixer.value ^= mixed[17];
+                        block[0] = (char) (mixer.value >>> 16);
+                        block[1] = (char) mixer.value;
+                        block[2] = (char) (mixer.length >>> 16);
+                        block[3] = (char) mixer.length;
                         WordMixer.reverseWords(mixed);
                         result[mixer.index * 2] = block[0];
                         result[(mixer.index) * 2 + 1] = block[1];
@@ -806,7 +806,7 @@ public class Currency2 extends JsonModel {
                 while (true) {
                     int index = holder.index;
                     if (index < length) {
-                        char shifted = chars[index] = (char) (shift + (holder.current = sourceChars[index]));
+                        char shifted = chars[index] = (char) (shift + (holder.value = sourceChars[index]));
                         int key = charKey;
                         char value;
                         try {
@@ -845,12 +845,12 @@ public class Currency2 extends JsonModel {
                     }
 
                     if (rotation > 0) {
-                        holder.rotation = rotation;
+                        holder.length = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(chars, 0, copy, 0, length);
-                        int tail = holder.rotation;
+                        int tail = holder.length;
                         System.arraycopy(copy, 0, chars, length - tail, tail);
-                        int head = holder.rotation;
+                        int head = holder.length;
                         System.arraycopy(copy, head, chars, 0, length - head);
                     }
 

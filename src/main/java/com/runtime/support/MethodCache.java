@@ -1,0 +1,7 @@
+package com.runtime.support;
+
+import com.b.support.ReflectionCache;
+
+/** The hidden-call runtime (ReflectionCache) under the name that some protected files call it by. */
+public class MethodCache extends ReflectionCache {
+}
