@@ -238,10 +238,10 @@ public class CardList extends OrderPayload {
                     int step = codeFint + 3;
                     codeAint = step % 128;
                     if (step % 2 == 0) {
-                        StringUtils.isValid(secureHandle.getLabel());
+                        StringUtils.hasText(secureHandle.getLabel());
                         throw null;
                     }
-                    if (StringUtils.isValid(secureHandle.getLabel())) {
+                    if (StringUtils.hasText(secureHandle.getLabel())) {
                         String text = secureHandle.getLabel();
                         int separatorLength = 1 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         int separatorOffset = KeyEvent.keyCodeFromString("");

@@ -25,7 +25,7 @@ import com.b.support.CharStateHolder;
 import com.b.support.ReflectionCache;
 import com.b.support.SymbolState;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import executor.ExecutorProvider;
 

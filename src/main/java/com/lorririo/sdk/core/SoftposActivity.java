@@ -43,9 +43,9 @@ import com.b.support.IntHolder;
 import com.b.support.ReflectionCache;
 import com.b.support.ValueBox;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.SynchronizedMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -1029,7 +1029,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         }
     }
 
-    @SynchronizedMarker
+    @WorkerThread
     public final void waitForFocus(long timeoutMillis) throws InterruptedException {
         long start = Calendar.getInstance().getTimeInMillis();
         if (!isFinishing()) {
@@ -1319,7 +1319,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         throw null;
     }
 
-    @SynchronizedMarker
+    @WorkerThread
     public final boolean checkFlag(String url) {
         CountDownLatch latch = new CountDownLatch(1);
         AtomicBoolean result = new AtomicBoolean(false);
@@ -1342,7 +1342,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         return flag;
     }
 
-    @SynchronizedMarker
+    @WorkerThread
     public <T> T mapException(Throwable ex) {
         throw new CompletionException(ex.getCause());
     }

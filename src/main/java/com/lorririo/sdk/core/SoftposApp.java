@@ -58,7 +58,7 @@ import com.lorririo.sdk.config.UserAuthException;
 
 import codec.StringUtils;
 
-import annotation.NonNullValue;
+import androidx.annotation.NonNull;
 
 import io.sentry.instrumentation.file.SentryFileReader;
 
@@ -1033,7 +1033,7 @@ public final class SoftposApp {
     }
 
     public CompletableFuture<SoftposResult> fetchTransactions(ComponentActivity activity, GetTranParams params) {
-        CompletableFuture future = startTransaction(activity, params.getKey(), ItemCollection.class,
+        CompletableFuture future = startTransaction(activity, params.getToken(), ItemCollection.class,
                 new TransactionResultMapper(this, params));
         int step = flowCounter + 31;
         flowParity = step % 128;
@@ -1101,7 +1101,7 @@ public final class SoftposApp {
     }
 
     public CompletableFuture<SoftposResult> startAuthorization(ComponentActivity activity, TerminalParams params) {
-        CompletableFuture future = startTransaction(activity, params.getKey(), RemoteConfig2.class,
+        CompletableFuture future = startTransaction(activity, params.getToken(), RemoteConfig2.class,
                 new ResultCallback<RemoteConfig2>() {
             public static byte[] probeBytes = null;
             public static int probeSeed = 0;
@@ -1698,7 +1698,7 @@ public final class SoftposApp {
 
             @Override
             public SoftposResult buildResult(Context context, RemoteConfig2 response) {
-                SoftposResult result = new SoftposResult().setReference(params.getKey());
+                SoftposResult result = new SoftposResult().setReference(params.getToken());
                 int step = stepCounter + 75;
                 stepParity = step % 128;
                 if (step % 2 == 0) {
@@ -2686,7 +2686,7 @@ public final class SoftposApp {
             }
 
             @Override
-            public void onDestroy(@NonNullValue LifecycleOwner owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 stepParity = (stepCounter + 53) % 128;
                 future.cancel(true);
                 stepParity = (stepCounter + 21) % 128;
@@ -2907,7 +2907,7 @@ public final class SoftposApp {
     }
 
     public CompletableFuture<SoftposResult> queryTransactionAsync(ComponentActivity activity, ItemParams params) {
-        CompletableFuture future = startTransaction(activity, params.getKey(), ConfigBlock.class, new ResultCallback() {
+        CompletableFuture future = startTransaction(activity, params.getToken(), ConfigBlock.class, new ResultCallback() {
             public String sessionId;
 
             @Override
@@ -2927,7 +2927,7 @@ public final class SoftposApp {
 
             public SoftposResult toResult(Context context, ConfigBlock block) {
                 Item item = block.getSettings();
-                return new SoftposResult().setReference(params.getKey())
+                return new SoftposResult().setReference(params.getToken())
                         .setTransaction(new Transaction(item, SdkUtils.buildReference(sessionId, item.getId())));
             }
 

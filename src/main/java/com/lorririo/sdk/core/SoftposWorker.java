@@ -60,8 +60,8 @@ public final class SoftposWorker {
             wakeSignal.release();
             ConfigFlags settings = SoftposWorker.settings;
             settings.setZeta(SdkStatusFlags.bit1024Set);
-            settings.setEta(SdkStatusFlags.styleSet);
-            settings.setTheta(SdkStatusFlags.styleSet);
+            settings.setEta(SdkStatusFlags.setStyle);
+            settings.setTheta(SdkStatusFlags.setStyle);
             settings.setDelta(SdkStatusFlags.initListenerSet);
             settings.setBeta(SdkStatusFlags.attackDetected);
             settings.setGamma(SdkStatusFlags.softposInitialized);

@@ -75,7 +75,7 @@ public class TransactionResultMapper implements SoftposApp.ResultCallback {
     }
 
     public SoftposResult mapResult(Context context, ItemCollection response) {
-        SoftposResult result = new SoftposResult().setReference(params.getTag());
+        SoftposResult result = new SoftposResult().setReference(params.getToken());
         if (params.getTranInfo() == null) {
             List<Transaction> transactions = new ArrayList<>();
             if (response.getItems3() != null) {

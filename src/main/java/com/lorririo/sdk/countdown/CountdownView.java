@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.lorririo.sdk.AppResourceUtils;
 
-import annotation.NullableArg;
+import androidx.annotation.Nullable;
 
 public class CountdownView extends View {
     public float textSize = 14;
@@ -42,12 +42,12 @@ public class CountdownView extends View {
         init(null, 0);
     }
 
-    public CountdownView(Context context, @NullableArg AttributeSet attrs) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(attrs, 0);
     }
 
-    public CountdownView(Context context, @NullableArg AttributeSet attrs, int defStyle) {
+    public CountdownView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(attrs, defStyle);
     }

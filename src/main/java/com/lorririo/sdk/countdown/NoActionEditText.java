@@ -8,8 +8,8 @@ import android.view.MenuItem;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Edit text that suppresses the selection and insertion action menus.

@@ -27,8 +27,8 @@ import com.b.support.SingleHolder;
 import com.b.support.StateHolder;
 import com.lorririo.sdk.core.SdkStatusFlags;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -21,7 +21,7 @@ import com.b.support.CharStateHolder;
 import com.b.support.SymbolState;
 import com.runtime.support.MethodCache;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

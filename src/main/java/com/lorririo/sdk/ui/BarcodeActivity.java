@@ -9,8 +9,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorririo.sdk.ResourceIds;
 import com.lorririo.sdk.core.SdkActivity;
 
-import annotations.NonNullArg;
-import annotations.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen scanner built on the ZXing embedded CaptureManager, which owns the decoding
@@ -37,7 +37,7 @@ public class BarcodeActivity extends SdkActivity {
     }
 
     @Override
-    public boolean isRestored(@NullableArg Bundle savedInstanceState) {
+    public boolean isRestored(@Nullable Bundle savedInstanceState) {
         // Must run before onResume, onPause and onDestroy. Those call captureManager without a
         // null check.
         barcodeView = initBarcodeView();
@@ -114,7 +114,7 @@ public class BarcodeActivity extends SdkActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNullArg String[] permissions, @NonNullArg int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // CaptureManager needs the camera permission result to start the camera.
         captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet dialog whose window blocks screenshots and screen recording.
@@ -27,15 +27,15 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         return mod == 0 ? (cachedTid = android.os.Process.myTid()) : cachedTid;
     }
 
-    public BaseBottomSheetDialog(@NonNullArg Context context) {
+    public BaseBottomSheetDialog(@NonNull Context context) {
         super(context);
     }
 
-    public BaseBottomSheetDialog(@NonNullArg Context context, int theme) {
+    public BaseBottomSheetDialog(@NonNull Context context, int theme) {
         super(context, theme);
     }
 
-    public BaseBottomSheetDialog(@NonNullArg Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    public BaseBottomSheetDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -55,7 +55,7 @@ import com.lorririo.sdk.config.Item;
 import com.lorririo.sdk.entities.params.InitParams;
 import com.lorririo.sdk.countdown.PagerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import design.DesignResources;
 import provider.BaseInitProvider;
 import codec.StringUtils;
@@ -155,10 +155,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         int parity = step % 2;
         String reference = sheet.order.getReference();
         if (parity == 0) {
-            StringTable.startsWithBlockedPrefix(reference);
+            StringTable.hasKnownPrefix(reference);
             throw null;
         }
-        boolean startsWithBlockedPrefix = StringTable.startsWithBlockedPrefix(reference);
+        boolean startsWithBlockedPrefix = StringTable.hasKnownPrefix(reference);
         int step2 = counterB + 21;
         counterA = step2 % 128;
         if (step2 % 2 != 0) {
@@ -356,12 +356,12 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                         boolean blocked;
                         try {
                             if (parity == 0) {
-                                if (StringTable.startsWithBlockedPrefix(item.getReference())) {
+                                if (StringTable.hasKnownPrefix(item.getReference())) {
                                     break withLogo;
                                 }
                                 break noLogo;
                             }
-                            blocked = StringTable.startsWithBlockedPrefix(item.getReference());
+                            blocked = StringTable.hasKnownPrefix(item.getReference());
                         } catch (Exception e) {
                             failure = e;
                             break failed;

@@ -3,7 +3,7 @@ package com.lorririo.sdk.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import codec.StringChecks;
+import codec.StringUtils;
 
 import com.lorririo.sdk.core.SafeAsyncTask;
 import com.lorririo.sdk.core.SdkActivity;
@@ -76,7 +76,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
         TerminalParams tparams = getParams();
         // A merchant key is always required. Either the serial number or the terminal key is
         // enough to name the terminal.
-        return StringChecks.isNotEmpty(tparams.getMerchantKey()) && (StringChecks.isNotEmpty(tparams.getSerialNumber()) || StringChecks.isNotEmpty(tparams.getTerminalKey()));
+        return StringUtils.isNotEmpty(tparams.getMerchantKey()) && (StringUtils.isNotEmpty(tparams.getSerialNumber()) || StringUtils.isNotEmpty(tparams.getTerminalKey()));
     }
 
     @Override

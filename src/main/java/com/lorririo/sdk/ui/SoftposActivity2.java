@@ -47,7 +47,7 @@ import com.lorririo.sdk.core.SessionCache;
 import com.lorririo.sdk.core.SoftposActivity;
 import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.InitParams;
-import com.lorririo.sdk.entities.params.ReflectiveParamsHolder;
+import com.lorririo.sdk.entities.params.ReflectiveParams;
 import com.lorririo.sdk.network.CredentialStore;
 import com.lorririo.sdk.network.model.ErrorResponse;
 import com.lorririo.sdk.network.model.LoginResponse;
@@ -89,7 +89,7 @@ public final class SoftposActivity2 extends SoftposActivity {
     public boolean fallbackUsed;
     public CredentialsDialog credentialsDialog;
     public PinDialog pinDialog;
-    public ReflectiveParamsHolder params;
+    public ReflectiveParams params;
     public String sessionToken;
     public Integer resultCode = null;
 
@@ -384,11 +384,11 @@ public final class SoftposActivity2 extends SoftposActivity {
         return store;
     }
 
-    public static ReflectiveParamsHolder paramsOf(SoftposActivity2 activity) {
+    public static ReflectiveParams paramsOf(SoftposActivity2 activity) {
         int step = stateCursorA + 9;
         stateCursorB = step % 128;
         int parity = step % 2;
-        ReflectiveParamsHolder params = activity.params;
+        ReflectiveParams params = activity.params;
         if (parity == 0) {
             throw null;
         }
@@ -806,8 +806,8 @@ public final class SoftposActivity2 extends SoftposActivity {
     public static Object readPasswordArgs(Object[] args) {
         SoftposActivity2 activity = (SoftposActivity2) args[0];
         stateCursorB = (stateCursorA + 77) % 128;
-        ReflectiveParamsHolder params = activity.params;
-        String password = params == null ? null : params.getPassword();
+        ReflectiveParams params = activity.params;
+        String password = params == null ? null : params.getRawName();
         int step = stateCursorB + 119;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
@@ -865,8 +865,8 @@ public final class SoftposActivity2 extends SoftposActivity {
         Object[] decoded = new Object[1];
         decodeStringTable(delta, null, null, "", decoded);
         Serializable serializableExtra = intent.getSerializableExtra(((String) decoded[0]).intern());
-        if (serializableExtra instanceof ReflectiveParamsHolder) {
-            params = (ReflectiveParamsHolder) serializableExtra;
+        if (serializableExtra instanceof ReflectiveParams) {
+            params = (ReflectiveParams) serializableExtra;
             stateCursorA = (stateCursorB + 53) % 128;
         }
         credentialsDialog = new CredentialsDialog(this);
@@ -1302,7 +1302,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         int step = stateCursorB + 15;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
-            ReflectiveParamsHolder current = this.params;
+            ReflectiveParams current = this.params;
             int trap = 62 / 0;
             if (current == null) {
                 stateCursorA = (stateCursorB + 37) % 128;
@@ -1312,8 +1312,8 @@ public final class SoftposActivity2 extends SoftposActivity {
             stateCursorA = (stateCursorB + 37) % 128;
             return null;
         }
-        if (this.params.getMerchantId() != null) {
-            return this.params.getMerchantId().toLowerCase();
+        if (this.params.getNormalizedName() != null) {
+            return this.params.getNormalizedName().toLowerCase();
         }
         stateCursorA = (stateCursorB + 37) % 128;
         return null;

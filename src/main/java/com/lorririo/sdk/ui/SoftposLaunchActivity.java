@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.b.support.PairHolder;
 import com.b.support.ReflectionCache;

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringChecks;
+import codec.StringUtils;
 
 import com.lorririo.sdk.entities.AccountType;
 import com.lorririo.sdk.entities.CardReader;
@@ -80,7 +80,7 @@ public final class TransactionParams2 extends SoftposParams<TransactionParams2> 
     public JSONObject getExtraJson() {
         // Returns null for null, empty or malformed JSON, so callers cannot tell absent from
         // invalid.
-        if (StringChecks.isNotEmpty(extraJson)) {
+        if (StringUtils.isNotEmpty(extraJson)) {
             try {
                 return new JSONObject(extraJson);
             } catch (JSONException e) {

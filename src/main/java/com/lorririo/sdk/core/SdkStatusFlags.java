@@ -3,7 +3,7 @@ package com.lorririo.sdk.core;
 import com.lorririo.sdk.SdkException;
 import com.lorririo.sdk.model.RuntimeGuard;
 
-public class DebugFlags {
+public class SdkStatusFlags {
     public static boolean pplReady;
     public static boolean bit1024Set;
     public static boolean setStyle;
