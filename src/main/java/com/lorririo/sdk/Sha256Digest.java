@@ -1,5 +1,6 @@
 package com.lorririo.sdk;
 
+import com.lorririo.sdk.entities.params.InitParams;
 import android.graphics.drawable.Drawable;
 import android.telephony.cdma.CdmaCellLocation;
 import android.util.TypedValue;
@@ -137,11 +138,11 @@ public class Sha256Digest {
                 args[0] = stateE;
                 args[1] = stateF;
                 args[2] = stateG;
-                int mask = LayoutListener.nextValue();
-                int offset = LayoutListener.nextValue();
-                int bias = LayoutListener.nextValue();
+                int mask = InitParams.nextUptime();
+                int offset = InitParams.nextUptime();
+                int bias = InitParams.nextUptime();
                 int temp1 = temp1Base
-                        + ((Integer) dispatch(1064378583, mask, -1064378583, offset, args, LayoutListener.nextValue(), bias)).intValue()
+                        + ((Integer) dispatch(1064378583, mask, -1064378583, offset, args, InitParams.nextUptime(), bias)).intValue()
                         + ROUND_CONSTANTS[round] + w[round];
                 int temp2 = bigSigma0(work[0]) + ch(work[0], work[1], work[2]);
                 System.arraycopy(work, 0, work, 1, work.length - 1);
@@ -161,10 +162,10 @@ public class Sha256Digest {
             }
         }
         Object[] finalArgs = {hashState};
-        int mask = LayoutListener.nextValue();
-        int offset = LayoutListener.nextValue();
-        int bias = LayoutListener.nextValue();
-        byte[] result = (byte[]) dispatch(-1638115838, mask, 1638115839, offset, finalArgs, LayoutListener.nextValue(), bias);
+        int mask = InitParams.nextUptime();
+        int offset = InitParams.nextUptime();
+        int bias = InitParams.nextUptime();
+        byte[] result = (byte[]) dispatch(-1638115838, mask, 1638115839, offset, finalArgs, InitParams.nextUptime(), bias);
         int exitState = counter + 121;
         counterB = exitState % 128;
         if (exitState % 2 == 0) {
@@ -502,10 +503,10 @@ public class Sha256Digest {
 
     public static byte[] toBytes(int[] data) {
         Object[] args = {data};
-        int mask = LayoutListener.nextValue();
-        int offset = LayoutListener.nextValue();
-        int bias = LayoutListener.nextValue();
-        return (byte[]) dispatch(-1638115838, mask, 1638115839, offset, args, LayoutListener.nextValue(), bias);
+        int mask = InitParams.nextUptime();
+        int offset = InitParams.nextUptime();
+        int bias = InitParams.nextUptime();
+        return (byte[]) dispatch(-1638115838, mask, 1638115839, offset, args, InitParams.nextUptime(), bias);
     }
 
     public static int bigSigma1(int x) {
@@ -552,10 +553,10 @@ public class Sha256Digest {
 
     public static int choose(int x, int y, int z) {
         Object[] args = {x, y, z};
-        int mask = LayoutListener.nextValue();
-        int offset = LayoutListener.nextValue();
-        int bias = LayoutListener.nextValue();
-        return ((Integer) dispatch(1064378583, mask, -1064378583, offset, args, LayoutListener.nextValue(), bias)).intValue();
+        int mask = InitParams.nextUptime();
+        int offset = InitParams.nextUptime();
+        int bias = InitParams.nextUptime();
+        return ((Integer) dispatch(1064378583, mask, -1064378583, offset, args, InitParams.nextUptime(), bias)).intValue();
     }
 
     public static int smallSigma0(int x) {

@@ -1119,15 +1119,15 @@ public class SoftposIntegrator {
             try {
                 SingleHolder holder = new SingleHolder();
                 long[] values = new long[length];
-                holder.index = 0;
+                holder.value = 0;
                 Throwable error;
                 while (true) {
-                    int index = holder.index;
+                    int index = holder.value;
                     if (index >= length) {
                         char[] chars = new char[length];
-                        holder.index = 0;
+                        holder.value = 0;
                         while (true) {
-                            int charIndex = holder.index;
+                            int charIndex = holder.value;
                             if (charIndex >= length) {
                                 out[0] = new String(chars);
                                 return;
@@ -1404,13 +1404,13 @@ public class SoftposIntegrator {
                 char[] chars = (char[]) source;
                 ValueBox box = new ValueBox();
                 char[] result = new char[chars.length];
-                box.values = 0;
+                box.value = 0;
                 char[] block = new char[2];
                 // box.values is only ever changed by the reflected method invoked at the end of
                 // each pair, with box as both arguments. The loop ends only if that call moves
                 // values to or past the input length.
                 blocks: while (true) {
-                    int values = box.values;
+                    int values = box.value;
                     if (values >= chars.length) {
                         break;
                     }
@@ -1496,7 +1496,7 @@ public class SoftposIntegrator {
                             SoftposContract.branchStateNext = (branchState + 47) % 128;
                             continue;
                         }
-                        int position = box.values;
+                        int position = box.value;
                         // The pair is written at the current box.values before the reflected call
                         // moves it on. Reversing that order would put characters at the wrong
                         // index.

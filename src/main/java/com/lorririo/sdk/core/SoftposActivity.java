@@ -711,10 +711,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         if (!activity.isPending()) {
             activity.setPending(true);
             Object[] handlerArgs = {activity};
-            int saltA = InitParams.seed();
-            int saltB = InitParams.seed();
-            int saltC = InitParams.seed();
-            ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, handlerArgs)).removeCallbacksAndMessages(null);
+            int saltA = InitParams.nextUptime();
+            int saltB = InitParams.nextUptime();
+            int saltC = InitParams.nextUptime();
+            ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, handlerArgs)).removeCallbacksAndMessages(null);
             activity.setResult(RESULT_OK, intent);
             activity.finish();
             flowStep = (flowCounter + 107) % 128;
@@ -959,10 +959,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         Integer code = (Integer) pair.first;
         args[1] = code.intValue();
         args[2] = (String) pair.second;
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), -855845365, saltB, saltC, saltA, 855845368, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -855845365, saltB, saltC, saltA, 855845368, args);
         int step = flowCounter + 43;
         flowStep = step % 128;
         if (step % 2 == 0) {
@@ -972,10 +972,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final void forwardResult(RuntimeGuard guard) {
         Object[] args = {this, guard};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), 1071013812, saltB, saltC, saltA, -1071013811, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), 1071013812, saltB, saltC, saltA, -1071013811, args);
     }
 
     public final void startVerification(String url, AtomicBoolean result, CountDownLatch latch) {
@@ -1047,10 +1047,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final void finishWithIntent(Intent intent) {
         Object[] args = {this, intent};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), -1186488607, saltB, saltC, saltA, 1186488609, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -1186488607, saltB, saltC, saltA, 1186488609, args);
     }
 
     public final void restoreWithCard(Bundle ctx) {
@@ -1109,10 +1109,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         if (invalidate || !isPending()) {
             setPending(true);
             Object[] args = {this};
-            int saltA = InitParams.seed();
-            int saltB = InitParams.seed();
-            int saltC = InitParams.seed();
-            ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).removeCallbacksAndMessages(null);
+            int saltA = InitParams.nextUptime();
+            int saltB = InitParams.nextUptime();
+            int saltC = InitParams.nextUptime();
+            ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).removeCallbacksAndMessages(null);
             Intent intent = new Intent();
             int[] extraKey = {};
             Object[] decodedExtra = new Object[1];
@@ -1129,10 +1129,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final void finishWithError(int code, String message) {
         Object[] args = {this, code, message};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), -855845365, saltB, saltC, saltA, 855845368, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -855845365, saltB, saltC, saltA, 855845368, args);
     }
 
     public final boolean isReady() {
@@ -1195,10 +1195,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final Handler getMainHandler() {
         Object[] args = {this};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        return (Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        return (Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args);
     }
 
     public final CardSdkManager getSession() {
@@ -1264,10 +1264,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
             }
         }
         Object[] args = {this};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).postDelayed(() -> finishAndClear(), 100L);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).postDelayed(() -> finishAndClear(), 100L);
     }
 
     public final void restoreState(Bundle ctx) {
@@ -1289,10 +1289,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         String message = ErrorMessages.getErrorMessage(this, status);
         args[1] = status;
         args[2] = message;
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), -855845365, saltB, saltC, saltA, 855845368, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -855845365, saltB, saltC, saltA, 855845368, args);
         int step = flowStep + 37;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -1305,17 +1305,17 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         flowStep = step % 128;
         if (step % 2 != 0) {
             Object[] args = {this};
-            int saltA = InitParams.seed();
-            int saltB = InitParams.seed();
-            int saltC = InitParams.seed();
-            ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onRetry());
+            int saltA = InitParams.nextUptime();
+            int saltB = InitParams.nextUptime();
+            int saltC = InitParams.nextUptime();
+            ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onRetry());
             return null;
         }
         Object[] args = {this};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onRetry());
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onRetry());
         throw null;
     }
 
@@ -1325,10 +1325,10 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         AtomicBoolean result = new AtomicBoolean(false);
         try {
             Object[] args = {this};
-            int saltA = InitParams.seed();
-            int saltB = InitParams.seed();
-            int saltC = InitParams.seed();
-            ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> startVerification(url, result, latch));
+            int saltA = InitParams.nextUptime();
+            int saltB = InitParams.nextUptime();
+            int saltC = InitParams.nextUptime();
+            ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> startVerification(url, result, latch));
             latch.await();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
@@ -1700,38 +1700,38 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final void onRetry() {
         Object[] args = {this};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        dispatch(InitParams.seed(), 94784500, saltB, saltC, saltA, -94784500, args);
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), 94784500, saltB, saltC, saltA, -94784500, args);
     }
 
     public final void onUnlockResult(Bundle ctx, Boolean result) {
         if (!result) {
             flowStep = (flowCounter + 43) % 128;
             Object[] args = {this};
-            int saltA = InitParams.seed();
-            int saltB = InitParams.seed();
-            int saltC = InitParams.seed();
-            ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onAuthRejected());
+            int saltA = InitParams.nextUptime();
+            int saltB = InitParams.nextUptime();
+            int saltC = InitParams.nextUptime();
+            ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onAuthRejected());
         }
         if (getApp().hasPendingWork()) {
            if (getApp().isCounterZero()) {
                flowStep = (flowCounter + 111) % 128;
                Object[] args = {this};
-               int saltA = InitParams.seed();
-               int saltB = InitParams.seed();
-               int saltC = InitParams.seed();
-               ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> restoreWithCard(ctx));
+               int saltA = InitParams.nextUptime();
+               int saltB = InitParams.nextUptime();
+               int saltC = InitParams.nextUptime();
+               ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> restoreWithCard(ctx));
                return;
            }
            getApp().updateStoredCount();
         }
         Object[] args = {this};
-        int saltA = InitParams.seed();
-        int saltB = InitParams.seed();
-        int saltC = InitParams.seed();
-        ((Handler) dispatch(InitParams.seed(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> restoreState(ctx));
+        int saltA = InitParams.nextUptime();
+        int saltB = InitParams.nextUptime();
+        int saltC = InitParams.nextUptime();
+        ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> restoreState(ctx));
         flowCounter = (flowStep + 31) % 128;
     }
 

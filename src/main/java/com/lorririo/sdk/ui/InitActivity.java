@@ -66,11 +66,11 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                         final SoftposResult result = new SoftposResult()
                                 .setReference(getSessionToken());
                         Object[] args = {InitActivity.this};
-                        int first = InitParams.nextValue();
-                        int second = InitParams.nextValue();
-                        int third = InitParams.nextValue();
+                        int first = InitParams.nextUptime();
+                        int second = InitParams.nextUptime();
+                        int third = InitParams.nextUptime();
                         // Resolves the main-thread handler through the base activity's dispatcher.
-                        ((Handler) SoftposBaseActivity.dispatch(InitParams.nextValue(), 983711177, second, third, first,
+                        ((Handler) SoftposBaseActivity.dispatch(InitParams.nextUptime(), 983711177, second, third, first,
                                 -983711173, args))
                                 .post(() -> deliverResult(result));
                     }

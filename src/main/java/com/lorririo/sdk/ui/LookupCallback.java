@@ -47,10 +47,10 @@ public class LookupCallback implements SafeAsyncTask.TaskCallback {
 
    public final void postFinish(Boolean success) {
       Object[] args = new Object[]{this.resultHandler.authFlow};
-      int lastSeed = InitParams.nextSeed();
-      int secondSeed = InitParams.nextSeed();
-      int thirdSeed = InitParams.nextSeed();
-      ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, secondSeed, thirdSeed, lastSeed, -983711173, args))
+      int lastSeed = InitParams.nextUptime();
+      int secondSeed = InitParams.nextUptime();
+      int thirdSeed = InitParams.nextUptime();
+      ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, secondSeed, thirdSeed, lastSeed, -983711173, args))
          .post(() -> {
             this.finishCheck(success);
          });

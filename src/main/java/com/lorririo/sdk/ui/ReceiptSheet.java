@@ -45,7 +45,6 @@ import com.lorririo.sdk.ErrorMessages;
 import com.lorririo.sdk.ResourceIds;
 import com.lorririo.sdk.StringTable;
 import com.lorririo.sdk.core.BaseSdkDialogFragment;
-import com.lorririo.sdk.core.CallKeys;
 import com.lorririo.sdk.core.CoreInitProvider;
 import com.lorririo.sdk.core.RequestTask;
 import com.lorririo.sdk.core.SoftposActivity;
@@ -190,13 +189,13 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         counterB = step % 128;
         if (step % 2 == 0) {
             Object[] args = {sheet};
-            int token = CallKeys.next();
-            dispatch(CallKeys.next(), 960864812, args, token, CallKeys.next(), CallKeys.next(), -960864809);
+            int token = InitParams.nextUptime();
+            dispatch(InitParams.nextUptime(), 960864812, args, token, InitParams.nextUptime(), InitParams.nextUptime(), -960864809);
             throw null;
         }
         Object[] args = {sheet};
-        int token = CallKeys.next();
-        dispatch(CallKeys.next(), 960864812, args, token, CallKeys.next(), CallKeys.next(), -960864809);
+        int token = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), 960864812, args, token, InitParams.nextUptime(), InitParams.nextUptime(), -960864809);
     }
 
     public static Object completeWithOrder(Object[] args) {
@@ -426,10 +425,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             return file;
         }
         Object[] args = {softposActivity};
-        int seedA = InitParams.nextSeed();
-        int seedB = InitParams.nextSeed();
-        int seedC = InitParams.nextSeed();
-        ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, seedB, seedC, seedA, -983711173, args)).post(() -> showError(softposActivity));
+        int seedA = InitParams.nextUptime();
+        int seedB = InitParams.nextUptime();
+        int seedC = InitParams.nextUptime();
+        ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, seedB, seedC, seedA, -983711173, args)).post(() -> showError(softposActivity));
         throw new CompletionException(failure);
     }
 
@@ -447,10 +446,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
     public static void shareReceipt(SoftposActivity softposActivity, File file, File file2) {
         counterA = (counterB + 91) % 128;
         Object[] args = {softposActivity};
-        int seedA = InitParams.nextSeed();
-        int seedB = InitParams.nextSeed();
-        int seedC = InitParams.nextSeed();
-        ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, seedB, seedC, seedA, -983711173, args))
+        int seedA = InitParams.nextUptime();
+        int seedB = InitParams.nextUptime();
+        int seedC = InitParams.nextUptime();
+        ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, seedB, seedC, seedA, -983711173, args))
                 .post(() -> shareFile(softposActivity, file));
         counterA = (counterB + 95) % 128;
     }
@@ -845,8 +844,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public static SoftposActivity getSessionContext(ReceiptSheet sheet) {
         Object[] args = {sheet};
-        int token = CallKeys.next();
-        return (SoftposActivity) dispatch(CallKeys.next(), -331454259, args, token, CallKeys.next(), CallKeys.next(), 331454259);
+        int token = InitParams.nextUptime();
+        return (SoftposActivity) dispatch(InitParams.nextUptime(), -331454259, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 331454259);
     }
 
     public static void reportErrorFor(ReceiptSheet sheet, int code, String message) {
@@ -861,14 +860,14 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final void handleItem(int position) {
         Object[] args = {this, position};
-        int token = CallKeys.next();
-        dispatch(CallKeys.next(), -1803349552, args, token, CallKeys.next(), CallKeys.next(), 1803349556);
+        int token = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -1803349552, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 1803349556);
     }
 
     public final void bindViews() {
         Object[] args = {this};
-        int token = CallKeys.next();
-        dispatch(CallKeys.next(), 960864812, args, token, CallKeys.next(), CallKeys.next(), -960864809);
+        int token = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), 960864812, args, token, InitParams.nextUptime(), InitParams.nextUptime(), -960864809);
     }
 
     public final boolean isLandscape() {
@@ -902,8 +901,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final boolean isSheetVisible() {
         Object[] args = {this};
-        int token = CallKeys.next();
-        return (Boolean) dispatch(CallKeys.next(), -1077531346, args, token, CallKeys.next(), CallKeys.next(), 1077531348);
+        int token = InitParams.nextUptime();
+        return (Boolean) dispatch(InitParams.nextUptime(), -1077531346, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348);
     }
 
     public final void notifyDismissed() {
@@ -1003,8 +1002,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
     public void onViewReady(View view, Bundle bundle) {
         counterA = (counterB + 15) % 128;
         Object[] bindArgs = {this, view};
-        int token = CallKeys.next();
-        dispatch(CallKeys.next(), -534607245, bindArgs, token, CallKeys.next(), CallKeys.next(), 534607246);
+        int token = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -534607245, bindArgs, token, InitParams.nextUptime(), InitParams.nextUptime(), 534607246);
         this.primaryButton.setOnClickListener(view2 -> {
             onPrimaryClick(view2);
         });
@@ -1019,8 +1018,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         Item.DataSource source = this.order.getDataSource();
         this.ticketList.bind(source, this.order.getReference());
         Object[] visibleArgs = {this};
-        int token2 = CallKeys.next();
-        if ((Boolean) dispatch(CallKeys.next(), -1077531346, visibleArgs, token2, CallKeys.next(), CallKeys.next(), 1077531348)) {
+        int token2 = InitParams.nextUptime();
+        if ((Boolean) dispatch(InitParams.nextUptime(), -1077531346, visibleArgs, token2, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348)) {
             this.ticketList.setGridListener(position -> {
                 handleItem(position);
             });
@@ -1044,8 +1043,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             this.secondaryButton.setVisibility(8);
         }
         Object[] visibleArgs2 = {this};
-        int token3 = CallKeys.next();
-        if ((Boolean) dispatch(CallKeys.next(), -1077531346, visibleArgs2, token3, CallKeys.next(), CallKeys.next(), 1077531348)) {
+        int token3 = InitParams.nextUptime();
+        if ((Boolean) dispatch(InitParams.nextUptime(), -1077531346, visibleArgs2, token3, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348)) {
             this.qrImage.setImageDrawable(ResourcesCompat.getDrawable(getHost().getResources(), ResourceIds.Drawables.qrAnimation, getHost().getTheme()));
             Animatable2 animation = (Animatable2) this.qrImage.getDrawable();
             animation.registerAnimationCallback(new Animatable2.AnimationCallback() {
@@ -1053,10 +1052,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
                 {
                     Object[] args = {ReceiptSheet.getActivityContext(ReceiptSheet.this)};
-                    int seedA = InitParams.nextSeed();
-                    int seedB = InitParams.nextSeed();
-                    int seedC = InitParams.nextSeed();
-                    handler = (Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, seedB, seedC, seedA, -983711173, args);
+                    int seedA = InitParams.nextUptime();
+                    int seedB = InitParams.nextUptime();
+                    int seedC = InitParams.nextUptime();
+                    handler = (Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, seedB, seedC, seedA, -983711173, args);
                 }
 
                 public final void restartIfVisible(Animatable2 animatable) {
@@ -1197,8 +1196,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         counterA = (counterB + 85) % 128;
         super.onPause();
         Object[] args = {this};
-        int token = CallKeys.next();
-        if ((Boolean) dispatch(CallKeys.next(), -1077531346, args, token, CallKeys.next(), CallKeys.next(), 1077531348)) {
+        int token = InitParams.nextUptime();
+        if ((Boolean) dispatch(InitParams.nextUptime(), -1077531346, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348)) {
             getContext().stopService(new Intent(getContext(), TrackingService.class));
             counterA = (counterB + 29) % 128;
         }
@@ -1209,8 +1208,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         counterB = (counterA + 85) % 128;
         super.onResume();
         Object[] args = {this};
-        int token = CallKeys.next();
-        if ((Boolean) dispatch(CallKeys.next(), -1077531346, args, token, CallKeys.next(), CallKeys.next(), 1077531348)) {
+        int token = InitParams.nextUptime();
+        if ((Boolean) dispatch(InitParams.nextUptime(), -1077531346, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348)) {
             String resolvedText = this.ticketList.getResolvedText();
             if (StringUtils.isNotEmpty(resolvedText)) {
                 Context context = getContext();
@@ -2292,8 +2291,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final void findViews(View view) {
         Object[] args = {this, view};
-        int token = CallKeys.next();
-        dispatch(CallKeys.next(), -534607245, args, token, CallKeys.next(), CallKeys.next(), 534607246);
+        int token = InitParams.nextUptime();
+        dispatch(InitParams.nextUptime(), -534607245, args, token, InitParams.nextUptime(), InitParams.nextUptime(), 534607246);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

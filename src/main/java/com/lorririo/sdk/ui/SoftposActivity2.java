@@ -178,7 +178,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void routeStatus(SoftposActivity2 activity, int status) {
         Object[] args = {activity, status};
-        route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(), -1286013965,
+        route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(), -1286013965,
                 1286013967);
     }
 
@@ -305,7 +305,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void routeStatusCode(SoftposActivity2 activity, int status) {
         Object[] args = {activity, status};
-        route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(), -2035835794,
+        route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(), -2035835794,
                 2035835797);
     }
 
@@ -364,12 +364,12 @@ public final class SoftposActivity2 extends SoftposActivity {
         stateCursorA = step % 128;
         if (step % 2 != 0) {
             Object[] args = {activity};
-            String password = (String) route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(),
-                    OpaqueValues.next(), -1971910720, 1971910724);
+            String password = (String) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(),
+                    InitParams.nextUptime(), -1971910720, 1971910724);
             throw null;
         }
         Object[] args = {activity};
-        return (String) route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(),
+        return (String) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(),
                 -1971910720, 1971910724);
     }
 
@@ -397,8 +397,8 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static SessionCache.Store routeCache(SoftposActivity2 activity) {
         Object[] args = {activity};
-        return (SessionCache.Store) route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(),
-                OpaqueValues.next(), -661051679, 661051680);
+        return (SessionCache.Store) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(),
+                InitParams.nextUptime(), -661051679, 661051680);
     }
 
     public static SessionCache.Store cacheForSuccess(SoftposActivity2 activity) {
@@ -747,7 +747,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void routeFinalStatus(SoftposActivity2 activity, int status) {
         Object[] args = {activity, status};
-        route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(), -223677754,
+        route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(), -223677754,
                 223677759);
     }
 
@@ -818,13 +818,13 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static PinDialog routePinDialog(SoftposActivity2 activity) {
         Object[] args = {activity};
-        return (PinDialog) route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(),
-                OpaqueValues.next(), 238765133, -238765127);
+        return (PinDialog) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(),
+                InitParams.nextUptime(), 238765133, -238765127);
     }
 
     public static void routeError(SoftposActivity2 activity, ErrorResponse error) {
         Object[] args = {activity, error};
-        route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(), -1197253971,
+        route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(), -1197253971,
                 1197253971);
     }
 
@@ -1321,7 +1321,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public final String getParamsPassword() {
         Object[] args = {this};
-        return (String) route(OpaqueValues.next(), OpaqueValues.next(), args, OpaqueValues.next(), OpaqueValues.next(),
+        return (String) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(), InitParams.nextUptime(),
                 -1971910720, 1971910724);
     }
 
@@ -1505,10 +1505,10 @@ public final class SoftposActivity2 extends SoftposActivity {
             DialogInterface dialogInterface = (DialogInterface) args[1];
             cursorA = (cursorB + 3) % 128;
             callArgs[0] = pin.owner();
-            int noise1 = InitParams.nextSeed();
-            int noise2 = InitParams.nextSeed();
-            int noise3 = InitParams.nextSeed();
-            ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3, noise1, -983711173,
+            int noise1 = InitParams.nextUptime();
+            int noise2 = InitParams.nextUptime();
+            int noise3 = InitParams.nextUptime();
+            ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3, noise1, -983711173,
                     callArgs)).post(() -> pin.dismissAndClose(dialogInterface));
             int step = cursorA + 81;
             cursorB = step % 128;
@@ -1901,10 +1901,10 @@ public final class SoftposActivity2 extends SoftposActivity {
 
         public final void closeAfterUpdate(DialogInterface dialogInterface) {
             Object[] args = {this, dialogInterface};
-            int noise1 = SeedGenerator.next();
-            int noise2 = SeedGenerator.next();
-            int noise3 = SeedGenerator.next();
-            route(args, 147227954, SeedGenerator.next(), -147227953, noise2, noise3, noise1);
+            int noise1 = InitParams.nextUptime();
+            int noise2 = InitParams.nextUptime();
+            int noise3 = InitParams.nextUptime();
+            route(args, 147227954, InitParams.nextUptime(), -147227953, noise2, noise3, noise1);
         }
 
         public final void onRequestError(Request request, ErrorResponse error) {
@@ -2013,10 +2013,10 @@ public final class SoftposActivity2 extends SoftposActivity {
 
         public final void displayError(ErrorResponse error) {
             Object[] args = {this, error};
-            int noise1 = SeedGenerator.next();
-            int noise2 = SeedGenerator.next();
-            int noise3 = SeedGenerator.next();
-            route(args, 619979811, SeedGenerator.next(), -619979811, noise2, noise3, noise1);
+            int noise1 = InitParams.nextUptime();
+            int noise2 = InitParams.nextUptime();
+            int noise3 = InitParams.nextUptime();
+            route(args, 619979811, InitParams.nextUptime(), -619979811, noise2, noise3, noise1);
         }
 
         public final void onCancelClicked(DialogInterface dialogInterface, int which) {
@@ -2054,11 +2054,11 @@ public final class SoftposActivity2 extends SoftposActivity {
         public final void postShowError(ErrorResponse error) {
             cursorA = (cursorB + 107) % 128;
             Object[] args = {SoftposActivity2.this};
-            int noise1 = InitParams.nextSeed();
-            int noise2 = InitParams.nextSeed();
-            int noise3 = InitParams.nextSeed();
+            int noise1 = InitParams.nextUptime();
+            int noise2 = InitParams.nextUptime();
+            int noise3 = InitParams.nextUptime();
             PinDialog pin = this;
-            ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3, noise1, -983711173,
+            ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3, noise1, -983711173,
                     args)).post(() -> pin.displayError(error));
             int step = cursorB + 95;
             cursorA = step % 128;
@@ -2208,11 +2208,11 @@ public final class SoftposActivity2 extends SoftposActivity {
 
                             private void postVerified(Boolean success) {
                                 Object[] args = {SoftposActivity2.this};
-                                int noise1 = InitParams.nextSeed();
-                                int noise2 = InitParams.nextSeed();
-                                int noise3 = InitParams.nextSeed();
+                                int noise1 = InitParams.nextUptime();
+                                int noise2 = InitParams.nextUptime();
+                                int noise3 = InitParams.nextUptime();
                                 var callback = this;
-                                ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3,
+                                ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3,
                                         noise1, -983711173, args)).post(() -> callback.onVerified(success));
                             }
 
@@ -3194,11 +3194,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                         callbackCursorB = step % 128;
                         if (step % 2 != 0) {
                             Object[] args = {SoftposActivity2.this};
-                            int noise1 = InitParams.nextSeed();
-                            int noise2 = InitParams.nextSeed();
-                            int noise3 = InitParams.nextSeed();
+                            int noise1 = InitParams.nextUptime();
+                            int noise2 = InitParams.nextUptime();
+                            int noise3 = InitParams.nextUptime();
                             var callback = this;
-                            ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3,
+                            ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3,
                                     noise1, -983711173, args)).post(() -> callback.showPinStep(stored, user, response));
                             int next = callbackCursorB + 1;
                             callbackCursorA = next % 128;
@@ -3208,11 +3208,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                             return;
                         }
                         Object[] args = {SoftposActivity2.this};
-                        int noise1 = InitParams.nextSeed();
-                        int noise2 = InitParams.nextSeed();
-                        int noise3 = InitParams.nextSeed();
+                        int noise1 = InitParams.nextUptime();
+                        int noise2 = InitParams.nextUptime();
+                        int noise3 = InitParams.nextUptime();
                         var callback = this;
-                        ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3, noise1,
+                        ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3, noise1,
                                 -983711173, args)).post(() -> callback.showPinStep(stored, user, response));
                         throw null;
                     }
@@ -3304,11 +3304,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                     public final void postFailure(LoginResponse response) {
                         callbackCursorB = (callbackCursorA + 77) % 128;
                         Object[] args = {SoftposActivity2.this};
-                        int noise1 = InitParams.nextSeed();
-                        int noise2 = InitParams.nextSeed();
-                        int noise3 = InitParams.nextSeed();
+                        int noise1 = InitParams.nextUptime();
+                        int noise2 = InitParams.nextUptime();
+                        int noise3 = InitParams.nextUptime();
                         var callback = this;
-                        ((Handler) SoftposActivity.dispatch(InitParams.nextSeed(), 983711177, noise2, noise3, noise1,
+                        ((Handler) SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, noise2, noise3, noise1,
                                 -983711173, args)).post(() -> callback.reportFailure(response));
                         int step = callbackCursorA + 43;
                         callbackCursorB = step % 128;
