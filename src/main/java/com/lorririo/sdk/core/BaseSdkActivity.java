@@ -33,7 +33,7 @@ public abstract class BaseSdkActivity extends FragmentActivity {
     }
 
     public final boolean isBiometricAvailable() {
-        return androidx.biometric.e_2.h(this).a() == 0;
+        return androidx.biometric.BiometricManager.from(this).canAuthenticate() == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     @Override

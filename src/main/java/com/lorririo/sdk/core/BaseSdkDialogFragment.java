@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.lorririo.sdk.ResourceIds;
 import com.lorririo.sdk.entities.params.InitParams;
 
-public abstract class BaseSdkDialogFragment extends androidx.fragment.app.l_2 {
+public abstract class BaseSdkDialogFragment extends androidx.fragment.app.DialogFragment {
     public SoftposActivity host;
 
     public static Bundle newBundle() {
@@ -27,7 +27,7 @@ public abstract class BaseSdkDialogFragment extends androidx.fragment.app.l_2 {
 
     @Override
     @NonNull
-    public final Dialog F(@Nullable Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Block screenshots and screen recording of the dialog
         Dialog dialog = buildDialog(savedInstanceState);
         if (dialog != null) {
@@ -82,39 +82,39 @@ public abstract class BaseSdkDialogFragment extends androidx.fragment.app.l_2 {
         return view;
     }
 
-    public void showSafely(@nullness.NonNull FragmentManager manager, @Nullable String tag) {
-        if (manager.h1()) {
-            FragmentTransaction ft = manager.v();
-            ft.g(this, tag);
-            ft.n();
+    public void showSafely(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (manager.isStateSaved()) {
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } else {
-            super.Q(manager, tag);
+            super.show(manager, tag);
         }
     }
 
     public Dialog buildDialog(@Nullable Bundle savedInstanceState) {
-        return new Dialog(new theme.ThemedContext(getContext(), ResourceIds.StringIds.dialogTheme), D());
+        return new Dialog(new androidx.appcompat.view.ContextThemeWrapper(getContext(), ResourceIds.StringIds.dialogTheme), getTheme());
     }
 
     @Override
-    public void y() {
+    public void dismissAllowingStateLoss() {
         if (getHostActivity() != null) {
             FragmentManager manager = getHostActivity().getSupportFragmentManager();
-            if (manager.h1()) {
-                FragmentTransaction ft = manager.v();
-                ft.x(this);
-                ft.n();
+            if (manager.isStateSaved()) {
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.remove(this);
+                ft.commitAllowingStateLoss();
             } else {
-                super.x();
+                super.dismiss();
             }
         } else {
-            super.x();
+            super.dismiss();
         }
     }
 
     @Override
-    public final void x() {
-        y();
+    public final void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class BaseSdkDialogFragment extends androidx.fragment.app.l_2 {
     @Override
     public void onCreate(@Nullable Bundle savedState) {
         super.onCreate(savedState);
-        N(2, getThemeResId());
+        setStyle(STYLE_NO_FRAME, getThemeResId());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lorririo.sdk.core;
 
+import com.lorririo.sdk.entities.params.InitParams;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -42,7 +43,6 @@ import com.lorririo.sdk.model.SdkReflectionHelper;
 import com.lorririo.sdk.config.RemoteConfig2;
 import com.lorririo.sdk.config.UserAuthException;
 
-import com.lorririo.compute.AlignmentModeProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -364,19 +364,19 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         sequenceIndex = step % 128;
         if (step % 2 != 0) {
             Object[] args = {task};
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
-            dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
+            dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, InitParams.nextUptime(),
                     alignThird);
             int trap = 18 / 0;
             return;
         }
         Object[] args = {task};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -503,10 +503,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public static void dispatchStop(SafeAsyncTask task) {
         Object[] args = {task};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(-618715323, 618715328, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(-618715323, 618715328, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -583,18 +583,18 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         sequenceNext = step % 128;
         if (step % 2 != 0) {
             Object[] stopArgs = {task};
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
-            dispatch(-228098618, 228098621, stopArgs, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
+            dispatch(-228098618, 228098621, stopArgs, alignSecond, alignFirst, InitParams.nextUptime(),
                     alignThird);
             return null;
         }
         Object[] stopArgs = {task};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(-228098618, 228098621, stopArgs, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(-228098618, 228098621, stopArgs, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
         throw null;
     }
@@ -686,10 +686,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public final void publishResult(Result result) {
         Object[] args = {this, result};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -708,10 +708,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         if (error instanceof TimeoutException) {
             sequenceIndex = (sequenceNext + 29) % 128;
             Object[] args = {this, null};
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
-            dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
+            dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, InitParams.nextUptime(),
                     alignThird);
             sequenceNext = (sequenceIndex + 21) % 128;
             return;
@@ -775,11 +775,11 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             args[0] = this;
             args[1] = future;
             args[2] = limit;
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
             pendingFuture = ((CompletableFuture) dispatch(1200098071, -1200098069, args, alignSecond, alignFirst,
-                    AlignmentModeProvider.setAlignmentMode(), alignThird))
+                    InitParams.nextUptime(), alignThird))
                     .thenApply((Function<RemoteConfig2, RemoteConfig2>) result -> task.onResultReceived(result))
                     .exceptionally((Function<Throwable, RemoteConfig2>) error -> task.recoverError(error));
             sequenceNext = (sequenceIndex + 97) % 128;
@@ -852,10 +852,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public final void release() {
         Object[] args = {this};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(-228098618, 228098621, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(-228098618, 228098621, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -893,10 +893,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         }
         pendingFuture.cancel(true);
         Object[] args = {this};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(-1999220156, 1999220156, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(-1999220156, 1999220156, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -920,10 +920,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public final void release2() {
         Object[] args = {this};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 
@@ -972,7 +972,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             sequenceNext = (sequenceIndex + 89) % 128;
             return this;
         }
-        owner.getLifecycle().c(new LifecycleObserver() {
+        owner.getLifecycle().addObserver(new LifecycleObserver() {
             public static byte[] byteTable = null;
             public static int byteKey = 0;
             public static int decodeIndex;
@@ -1568,20 +1568,20 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                 eventIndex = step % 128;
                 if (step % 2 != 0) {
                     Object[] args = {SafeAsyncTask.this};
-                    int alignFirst = AlignmentModeProvider.setAlignmentMode();
-                    int alignSecond = AlignmentModeProvider.setAlignmentMode();
-                    int alignThird = AlignmentModeProvider.setAlignmentMode();
+                    int alignFirst = InitParams.nextUptime();
+                    int alignSecond = InitParams.nextUptime();
+                    int alignThird = InitParams.nextUptime();
                     SafeAsyncTask.dispatch(-618715323, 618715328, args, alignSecond, alignFirst,
-                            AlignmentModeProvider.setAlignmentMode(), alignThird);
+                            InitParams.nextUptime(), alignThird);
                     int trap = 29 / 0;
                     return;
                 }
                 Object[] args = {SafeAsyncTask.this};
-                int alignFirst = AlignmentModeProvider.setAlignmentMode();
-                int alignSecond = AlignmentModeProvider.setAlignmentMode();
-                int alignThird = AlignmentModeProvider.setAlignmentMode();
+                int alignFirst = InitParams.nextUptime();
+                int alignSecond = InitParams.nextUptime();
+                int alignThird = InitParams.nextUptime();
                 SafeAsyncTask.dispatch(-618715323, 618715328, args, alignSecond, alignFirst,
-                        AlignmentModeProvider.setAlignmentMode(), alignThird);
+                        InitParams.nextUptime(), alignThird);
             }
         });
         sequenceNext = (sequenceIndex + 89) % 128;
@@ -1621,11 +1621,11 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public final <T> CompletableFuture<T> wrapWithTimeout(CompletableFuture<T> future, Duration timeout) {
         Object[] args = {this, future, timeout};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
         return (CompletableFuture) dispatch(1200098071, -1200098069, args, alignSecond, alignFirst,
-                AlignmentModeProvider.setAlignmentMode(), alignThird);
+                InitParams.nextUptime(), alignThird);
     }
 
     public final void onDialogCancel(RemoteConfig2 result, DialogInterface dialog) {
@@ -1707,18 +1707,18 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             sequenceIndex = publishStep % 128;
             if (publishStep % 2 == 0) {
                 Object[] args = {this, result};
-                int alignFirst = AlignmentModeProvider.setAlignmentMode();
-                int alignSecond = AlignmentModeProvider.setAlignmentMode();
-                int alignThird = AlignmentModeProvider.setAlignmentMode();
+                int alignFirst = InitParams.nextUptime();
+                int alignSecond = InitParams.nextUptime();
+                int alignThird = InitParams.nextUptime();
                 dispatch(1846860989, -1846860985, args, alignSecond, alignFirst,
-                        AlignmentModeProvider.setAlignmentMode(), alignThird);
+                        InitParams.nextUptime(), alignThird);
                 return;
             }
             Object[] args = {this, result};
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
-            dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
+            dispatch(1846860989, -1846860985, args, alignSecond, alignFirst, InitParams.nextUptime(),
                     alignThird);
             throw null;
         }
@@ -1753,11 +1753,11 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             Throwable cause = error.getCause();
             if (cause instanceof TimeoutException) {
                 Object[] args = {this};
-                int alignFirst = AlignmentModeProvider.setAlignmentMode();
-                int alignSecond = AlignmentModeProvider.setAlignmentMode();
-                int alignThird = AlignmentModeProvider.setAlignmentMode();
+                int alignFirst = InitParams.nextUptime();
+                int alignSecond = InitParams.nextUptime();
+                int alignThird = InitParams.nextUptime();
                 dispatch(-1999220156, 1999220156, args, alignSecond, alignFirst,
-                        AlignmentModeProvider.setAlignmentMode(), alignThird);
+                        InitParams.nextUptime(), alignThird);
             }
             Object stampField = MemberCache.lookup(-1982769054);
             if (stampField == null) {
@@ -2087,10 +2087,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         if (activity == activityRef.get()) {
             sequenceNext = (sequenceIndex + 79) % 128;
             Object[] args = {this};
-            int alignFirst = AlignmentModeProvider.setAlignmentMode();
-            int alignSecond = AlignmentModeProvider.setAlignmentMode();
-            int alignThird = AlignmentModeProvider.setAlignmentMode();
-            dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+            int alignFirst = InitParams.nextUptime();
+            int alignSecond = InitParams.nextUptime();
+            int alignThird = InitParams.nextUptime();
+            dispatch(1503642822, -1503642821, args, alignSecond, alignFirst, InitParams.nextUptime(),
                     alignThird);
         }
     }
@@ -2125,11 +2125,11 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             sequenceIndex = (sequenceNext + 95) % 128;
             if (!activityRef.get().keepsTaskOnStop()) {
                 Object[] args = {this};
-                int alignFirst = AlignmentModeProvider.setAlignmentMode();
-                int alignSecond = AlignmentModeProvider.setAlignmentMode();
-                int alignThird = AlignmentModeProvider.setAlignmentMode();
+                int alignFirst = InitParams.nextUptime();
+                int alignSecond = InitParams.nextUptime();
+                int alignThird = InitParams.nextUptime();
                 dispatch(-228098618, 228098621, args, alignSecond, alignFirst,
-                        AlignmentModeProvider.setAlignmentMode(), alignThird);
+                        InitParams.nextUptime(), alignThird);
             }
         }
         int step = sequenceIndex + 27;
@@ -2155,10 +2155,10 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
 
     public final void stopTask() {
         Object[] args = {this};
-        int alignFirst = AlignmentModeProvider.setAlignmentMode();
-        int alignSecond = AlignmentModeProvider.setAlignmentMode();
-        int alignThird = AlignmentModeProvider.setAlignmentMode();
-        dispatch(-1999220156, 1999220156, args, alignSecond, alignFirst, AlignmentModeProvider.setAlignmentMode(),
+        int alignFirst = InitParams.nextUptime();
+        int alignSecond = InitParams.nextUptime();
+        int alignThird = InitParams.nextUptime();
+        dispatch(-1999220156, 1999220156, args, alignSecond, alignFirst, InitParams.nextUptime(),
                 alignThird);
     }
 

@@ -1416,8 +1416,8 @@ public abstract class SoftposActivity extends BaseSdkActivity {
             this.biometricGate = new BiometricAuthHelper(
                     this,
                     new BiometricPrompt.PromptInfo.Builder()
-                            .h(getString(ResourceIds.DialogStrings.biometricPromptTitle))
-                            .e(true)
+                            .setTitle(getString(ResourceIds.DialogStrings.biometricPromptTitle))
+                            .setDeviceCredentialAllowed(true)
                             .build()
             );
         } else {
@@ -1766,7 +1766,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
         public SafeAsyncTask.TaskCallback<RemoteConfig2> callback2;
 
-        public final androidx.appcompat.app.b_2 dialog;
+        public final androidx.appcompat.app.AlertDialog dialog;
 
         public ProgressDialogTask(SoftposActivity activity) {
             super(activity, TIMEOUT);

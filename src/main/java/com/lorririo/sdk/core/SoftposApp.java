@@ -1989,7 +1989,7 @@ public final class SoftposApp {
                 .thenApply(store -> app.processTransactionResult(reference, callback, store))
                 .thenApply(response -> app.handleResponse(finishActivity, callback, reference, response))
                 .exceptionally(error -> handleError(finishActivity, responseType, callback, reference, merchantKey, error));
-        activity.getLifecycle().c(new DefaultLifecycleObserver() {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             public static byte[] labelBytes = null;
             public static int labelSeed = 0;
             public static int tableCounter;

@@ -35,6 +35,6 @@ public class BackCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         // Back presses inside the sheet go to the host activity's dispatcher, so the activity's
         // own callbacks decide what happens.
-        owner.activity.getOnBackPressedDispatcher().p();
+        owner.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

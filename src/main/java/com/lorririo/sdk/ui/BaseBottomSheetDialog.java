@@ -23,8 +23,8 @@ public abstract class BaseBottomSheetDialog extends BaseSdkDialogFragment {
         dialog.setOnKeyListener(this::onKey);
 
         final BottomSheetBehavior<FrameLayout> b = dialog.getBehavior();
-        b.y1(true);
-        b.F1(-1);
+        b.setSkipCollapsed(true);
+        b.setSaveFlags(BottomSheetBehavior.SAVE_ALL);
         return dialog;
     }
 

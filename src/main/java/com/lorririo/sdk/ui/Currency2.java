@@ -3,6 +3,7 @@ package com.lorririo.sdk.ui;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.lorririo.sdk.ResourceIds;
@@ -32,17 +33,17 @@ public abstract class Currency2 {
         // Touching outside the sheet must not cancel it. Only the cancel path below turns a cancel
         // into a back press.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.p().v1(false);
-        dialog.p().y1(true);
-        dialog.p().d(3);
-        dialog.p().L1(true);
-        dialog.p().F1(-1);
+        dialog.getBehavior().setHideable(false);
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setFitToContents(true);
+        dialog.getBehavior().setSaveFlags(BottomSheetBehavior.SAVE_ALL);
         // The layout is inflated with no parent and not attached, so the sheet's content view
         // becomes its only parent.
         dialog.setContentView(activity.getLayoutInflater().inflate(resId, null, false));
         // When the dialog's own lifecycle reaches destroy, the sheet is dismissed so its window
         // does not stay open.
-        dialog.getLifecycle().c(new DefaultLifecycleObserver() {
+        dialog.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onDestroy(owner);

@@ -207,18 +207,18 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             SheetListener current = sheet.listener;
             int trap = 62 / 0;
             if (current == null) {
-                sheet.x();
+                sheet.dismiss();
                 return null;
             }
         } else if (sheet.listener == null) {
-            sheet.x();
+            sheet.dismiss();
             return null;
         }
         next += 15;
         counterB = next % 128;
         sheet.listener.onOrderReady(sheet.order);
         counterA = (counterB + 19) % 128;
-        sheet.x();
+        sheet.dismiss();
         return null;
     }
 
@@ -435,7 +435,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
     public static void setPeekHeight(BottomSheetBehavior bottomSheetBehavior, BottomSheetDialog dialog,
             DialogInterface dialogInterface) {
         counterA = (counterB + 59) % 128;
-        bottomSheetBehavior.G1(dialog.findViewById(ResourceIds.IdValues.peekAnchor).getMeasuredHeight());
+        bottomSheetBehavior.setPeekHeight(dialog.findViewById(ResourceIds.IdValues.peekAnchor).getMeasuredHeight());
         int step = counterB + 71;
         counterA = step % 128;
         if (step % 2 != 0) {
@@ -1100,7 +1100,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             return;
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.secondaryButton.getLayoutParams();
-        layoutParams.j = this.statusView.getId();
+        layoutParams.topToBottom = this.statusView.getId();
         layoutParams.topMargin = layoutParams.bottomMargin;
     }
 
@@ -2018,18 +2018,18 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         if (step % 2 != 0) {
             dialog = (BottomSheetDialog) super.buildDialog(bundle);
             dialog.setCancelable(false);
-            dialog.getBehavior().v1(true);
+            dialog.getBehavior().setHideable(true);
             behavior = dialog.getBehavior();
             if (isCompactScreen()) {
-                behavior.d(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } else {
             dialog = (BottomSheetDialog) super.buildDialog(bundle);
             dialog.setCancelable(false);
-            dialog.getBehavior().v1(false);
+            dialog.getBehavior().setHideable(false);
             behavior = dialog.getBehavior();
             if (isCompactScreen()) {
-                behavior.d(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
         BottomSheetBehavior sheetBehavior = behavior;

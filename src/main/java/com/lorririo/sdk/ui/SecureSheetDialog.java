@@ -47,7 +47,7 @@ public class SecureSheetDialog extends BaseSheetDialog {
         super.onStart();
         // Registration happens after super.onStart, so the callback is added once the dialog's
         // dispatcher is ready.
-        getOnBackPressedDispatcher().h(backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback);
         lastPos = (nextPos + 73) % 128;
     }
 

@@ -43,7 +43,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
     public static char secondRoundKey;
     public static char firstShiftKey;
     public static char firstRoundKey;
-    public androidx.appcompat.app.b_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public String sessionToken;
 
     static {
@@ -327,7 +327,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
         if (step % 2 != 0) {
             throw null;
         }
-        androidx.appcompat.app.b_2 dialog = progressDialog;
+        androidx.appcompat.app.AlertDialog dialog = progressDialog;
         if (dialog != null) {
             if (busy) {
                 dialog.show();
