@@ -2188,7 +2188,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         SoftposActivity activity = getActivityRef().get();
         if (isActivityAlive(activity)) {
             sequenceNext = (sequenceIndex + 45) % 128;
-            activity.showStatus(9012);
+            activity.finishWithCode(9012);
             sequenceIndex = (sequenceNext + 63) % 128;
         }
         throw new IllegalStateException(ErrorMessages.getErrorMessage((Context) getActivityRef().get(), 9012));

@@ -224,7 +224,7 @@ public class SdkTaskRunner extends SafeAsyncTask {
     }
 
     @Override
-    public TaskResult executeTask(Context context, Object[] taskArgs) throws UserAuthException {
+    public TaskResult runTask(Context context, Object[] taskArgs) throws UserAuthException {
         int counter = counterC + 117;
         counterD = counter % 128;
         if (counter % 2 == 0) {

@@ -2356,7 +2356,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         }
 
         @Override
-        public RemoteConfig2 runInBackground(Context context, Void[] args) throws UserAuthException {
+        public RemoteConfig2 runTask(Context context, Void[] args) throws UserAuthException {
             try {
                 return getApp().getCurrentCard();
             } catch (SecurityException ex) {
@@ -2376,7 +2376,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         }
 
         @Override
-        public RemoteConfig2 runInBackground(Context context, Void... args) throws UserAuthException {
+        public RemoteConfig2 runTask(Context context, Void... args) throws UserAuthException {
             try {
                 return KeyStoreManager.INSTANCE.verifyCertificate(context, lookupKey);
             } catch (KeyStoreFailureException e) {

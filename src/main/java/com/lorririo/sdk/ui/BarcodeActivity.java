@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorririo.sdk.ResourceIds;
-import com.lorririo.sdk.core.SdkActivity;
+import com.lorririo.sdk.core.SoftposActivity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * Full-screen scanner built on the ZXing embedded CaptureManager, which owns the decoding
  * lifecycle.
  */
-public class BarcodeActivity extends SdkActivity {
+public class BarcodeActivity extends SoftposActivity {
 
     public CaptureManager captureManager;
     public DecoratedBarcodeView barcodeView;
@@ -109,7 +109,7 @@ public class BarcodeActivity extends SdkActivity {
     }
 
     @Override
-    public boolean requiresInit() {
+    public boolean isAvailable() {
         return false;
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.lorririo.sdk.core.SafeAsyncTask;
-import com.lorririo.sdk.core.SoftposBaseActivity;
 import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.BasicParams;
 import com.lorririo.sdk.entities.params.InitParams;
@@ -57,7 +56,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                         } catch (IllegalStateException ignore) {
                             // dispatchWithSession throwing IllegalStateException becomes status
                             // 9007 instead of a result.
-                            showStatus(9007);
+                            finishWithCode(9007);
                         }
                     }
 
@@ -70,7 +69,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                         int second = InitParams.nextUptime();
                         int third = InitParams.nextUptime();
                         // Resolves the main-thread handler through the base activity's dispatcher.
-                        ((Handler) SoftposBaseActivity.dispatch(InitParams.nextUptime(), 983711177, second, third, first,
+                        ((Handler) com.lorririo.sdk.core.SoftposActivity.dispatch(InitParams.nextUptime(), 983711177, second, third, first,
                                 -983711173, args))
                                 .post(() -> deliverResult(result));
                     }
@@ -80,7 +79,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                     }
 
                     public void onSuccess(final ConfigLoader result) {
-                        handleResult(result);
+                        finishWithResponse(result);
                     }
 
                     @Override
@@ -132,7 +131,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
         }
 
         @Override
-        public SdkResponse doInBackground(Context context, Object[] params) throws UserAuthException {
+        public SdkResponse runTask(Context context, Object[] params) throws UserAuthException {
             return loadInBackground(context, (String[]) params);
         }
 

@@ -256,7 +256,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                     if (selector != 4) {
                         BaseSdkDialogFragment fragment = (ReceiptSheet) args[0];
                         counterA = (counterB + 49) % 128;
-                        SoftposActivity activity = fragment.getHost();
+                        SoftposActivity activity = fragment.getHostActivity();
                         counterA = (counterB + 35) % 128;
                         return activity;
                     }
@@ -458,10 +458,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         int step = counterA + 125;
         counterB = step % 128;
         if (step % 2 == 0) {
-            sheet.getHost();
+            sheet.getHostActivity();
             throw null;
         }
-        return sheet.getHost();
+        return sheet.getHostActivity();
     }
 
     public static String decodeStringTable(int base, short size, byte start) {
@@ -872,7 +872,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final boolean isLandscape() {
         counterA = (counterB + 59) % 128;
-        if (getHost().getResources().getConfiguration().orientation == 2) {
+        if (getHostActivity().getResources().getConfiguration().orientation == 2) {
             counterA = (counterB + 15) % 128;
             return true;
         }
@@ -881,16 +881,16 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final boolean isCompactScreen() {
         counterB = (counterA + 89) % 128;
-        if (AppResourceUtils.getThemeInt(getHost(), ResourceIds.AttrIds2.compactLayout, 0) != 1) {
+        if (AppResourceUtils.getThemeInt(getHostActivity(), ResourceIds.AttrIds2.compactLayout, 0) != 1) {
             int step = counterB + 33;
             counterA = step % 128;
             if (step % 2 != 0) {
-                boolean compact = AppResourceUtils.isCompactDevice(getHost());
+                boolean compact = AppResourceUtils.isCompactDevice(getHostActivity());
                 int trap = 44 / 0;
                 if (compact) {
                     return true;
                 }
-            } else if (AppResourceUtils.isCompactDevice(getHost())) {
+            } else if (AppResourceUtils.isCompactDevice(getHostActivity())) {
                 return true;
             }
             counterA = (counterB + 71) % 128;
@@ -935,7 +935,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final void showDefaultError() {
         counterA = (counterB + 85) % 128;
-        reportError(9023, ErrorMessages.getMessage(getHost(), 9023));
+        reportError(9023, ErrorMessages.getMessage(getHostActivity(), 9023));
         counterA = (counterB + 73) % 128;
     }
 
@@ -943,10 +943,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         int step = counterA + 23;
         counterB = step % 128;
         if (step % 2 == 0) {
-            this.pendingFuture = loadReceiptAsync(getHost(), this.order, this.ticketList.getCurrentPage());
+            this.pendingFuture = loadReceiptAsync(getHostActivity(), this.order, this.ticketList.getCurrentPage());
             int trap = 42 / 0;
         } else {
-            this.pendingFuture = loadReceiptAsync(getHost(), this.order, this.ticketList.getCurrentPage());
+            this.pendingFuture = loadReceiptAsync(getHostActivity(), this.order, this.ticketList.getCurrentPage());
         }
         int step2 = counterA + 9;
         counterB = step2 % 128;
@@ -1045,7 +1045,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         Object[] visibleArgs2 = {this};
         int token3 = InitParams.nextUptime();
         if ((Boolean) dispatch(InitParams.nextUptime(), -1077531346, visibleArgs2, token3, InitParams.nextUptime(), InitParams.nextUptime(), 1077531348)) {
-            this.qrImage.setImageDrawable(ResourcesCompat.getDrawable(getHost().getResources(), ResourceIds.Drawables.qrAnimation, getHost().getTheme()));
+            this.qrImage.setImageDrawable(ResourcesCompat.getDrawable(getHostActivity().getResources(), ResourceIds.Drawables.qrAnimation, getHostActivity().getTheme()));
             Animatable2 animation = (Animatable2) this.qrImage.getDrawable();
             animation.registerAnimationCallback(new Animatable2.AnimationCallback() {
                 public final Handler handler;
@@ -1078,7 +1078,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         this.qrImage.setVisibility(8);
         if (isLandscape) {
             LinearLayout linearLayout = (LinearLayout) this.secondaryButton.getParent();
-            int margin = AppResourceUtils.dpToPx(getHost(), 4);
+            int margin = AppResourceUtils.dpToPx(getHostActivity(), 4);
             if (this.secondaryButton.getVisibility() == this.primaryButton.getVisibility()) {
                 counterB = (counterA + 79) % 128;
                 if (this.qrImage.getVisibility() == 0) {

@@ -63,16 +63,16 @@ public class RemoveActivity extends SoftposActivity<RemoveParams> {
                     .setReference(getSessionToken());
             returnResult(result);
         } else {
-            showStatus(9000);
+            finishWithCode(9000);
         }
     }
 
     public final void onInvalidInput() {
-        showStatus(9003);
+        finishWithCode(9003);
     }
 
     public final void onCancelled() {
-        showStatus(9000);
+        finishWithCode(9000);
     }
 
     @Override

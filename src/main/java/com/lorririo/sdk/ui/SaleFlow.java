@@ -6,7 +6,6 @@ import android.os.Bundle;
 import codec.StringUtils;
 
 import com.lorririo.sdk.core.SafeAsyncTask;
-import com.lorririo.sdk.core.SdkActivity;
 import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.TerminalParams;
 import com.lorririo.sdk.model.CardSdkManager;
@@ -26,7 +25,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
      */
     public static class SaleTask extends SafeAsyncTask<TerminalParams, RemoteConfig2> {
 
-        public SaleTask(SdkActivity activity) {
+        public SaleTask(com.lorririo.sdk.core.SoftposActivity activity) {
             super(activity);
         }
 
@@ -47,7 +46,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
         }
 
         @Override
-        public RemoteConfig2 runInBackground(Context context, Object[] arg) throws UserAuthException {
+        public RemoteConfig2 runTask(Context context, Object[] arg) throws UserAuthException {
             // The cast only succeeds if execute was called with a TerminalParams[]. handleOutcome
             // builds exactly that array.
             return performRequest(context, (TerminalParams[]) arg);
@@ -58,7 +57,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
      * Static so the anonymous callback can hand a failed config back to this activity.
      */
     public static void deliverResult(SaleFlow tSoftposActivity, RemoteConfig2 config2) {
-        tSoftposActivity.handleResult(config2);
+        tSoftposActivity.finishWithResponse(config2);
     }
 
 
@@ -70,7 +69,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
     @Override
     public boolean hasValidParams() {
 
-        if (super.hasValidParams()) {
+        if (!super.hasValidParams()) {
             return false;
         }
         TerminalParams tparams = getParams();

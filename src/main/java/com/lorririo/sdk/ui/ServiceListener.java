@@ -667,7 +667,7 @@ public class ServiceListener implements ReceiptSheet.SheetListener {
    }
 
    @Override
-   public void onDone() {
+   public void onClosed() {
       branchState = (branchShadow + 31) % 128;
       this.authFlow.onDone(this.item);
       branchShadow = (branchState + 29) % 128;

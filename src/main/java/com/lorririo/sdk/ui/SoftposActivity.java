@@ -222,7 +222,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
         int step = flowCounter + 85;
         flowParity = step % 128;
         int parity = step % 2;
-        activity.deliverFailure(result);
+        activity.finishWithResponse(result);
         if (parity == 0) {
             throw null;
         }
@@ -247,7 +247,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
                         .build();
             }
             if (!hasValidParams()) {
-                showStatus(9006);
+                finishWithCode(9006);
                 return;
             }
             T params = getParams();
@@ -281,7 +281,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
     public final void onConfigLoaded(String remoteConfig) {
         flowCounter = (flowParity + 23) % 128;
         if (StringUtils.isEmpty(remoteConfig)) {
-            showStatus(9003);
+            finishWithCode(9003);
             throw new CancellationException();
         }
         getMainHandler().post(() -> this.startRequest(remoteConfig));
@@ -404,7 +404,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
     public final void onRequestError() {
         int step = flowCounter + 119;
         flowParity = step % 128;
-        showStatus(step % 2 == 0 ? 25263 : 9005);
+        finishWithCode(step % 2 == 0 ? 25263 : 9005);
     }
 
     public final void returnResult(SoftposResult result) {
@@ -413,7 +413,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
         Object[] key = new Object[1];
         decodeString("", keyLength, key);
         intent.putExtra(((String) key[0]).intern(), result);
-        handleIntent(intent);
+        finishWithIntent(intent);
         flowParity = (flowCounter + 91) % 128;
     }
 
@@ -464,7 +464,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
     }
 
     @Override
-    public final boolean isBusy() {
+    public final boolean isAvailable() {
         flowParity = (flowCounter + 77) % 128;
         Dialog dialog = progressDialog;
         boolean showing;

@@ -112,7 +112,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         SoftposActivity activity = (SoftposActivity2) args[0];
         int status = ((Number) args[1]).intValue();
         stateCursorA = (stateCursorB + 51) % 128;
-        activity.showStatus(status);
+        activity.finishWithCode(status);
         int step = stateCursorB + 15;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
@@ -148,7 +148,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                     SoftposActivity activity = (SoftposActivity2) args[0];
                     int status = ((Number) args[1]).intValue();
                     stateCursorA = (stateCursorB + 61) % 128;
-                    activity.showStatus(status);
+                    activity.finishWithCode(status);
                     stateCursorA = (stateCursorB + 57) % 128;
                     return null;
                 }
@@ -184,7 +184,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void reportError(SoftposActivity2 activity, ErrorResponse error) {
         stateCursorA = (stateCursorB + 75) % 128;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         int step = stateCursorB + 13;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
@@ -219,7 +219,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         int step = stateCursorA + 71;
         stateCursorB = step % 128;
         int parity = step % 2;
-        activity.showStatus(status);
+        activity.finishWithCode(status);
         if (parity == 0) {
             throw null;
         }
@@ -230,7 +230,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         int step = stateCursorB + 13;
         stateCursorA = step % 128;
         int parity = step % 2;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         if (parity != 0) {
             throw null;
         }
@@ -251,13 +251,13 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void closeWithStatus(SoftposActivity2 activity, int status) {
         stateCursorA = (stateCursorB + 77) % 128;
-        activity.showStatus(status);
+        activity.finishWithCode(status);
         stateCursorB = (stateCursorA + 33) % 128;
     }
 
     public static void reportVerifyError(SoftposActivity2 activity, ErrorResponse error) {
         stateCursorA = (stateCursorB + 49) % 128;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         stateCursorA = (stateCursorB + 23) % 128;
     }
 
@@ -311,7 +311,7 @@ public final class SoftposActivity2 extends SoftposActivity {
 
     public static void reportRequestError(SoftposActivity2 activity, ErrorResponse error) {
         stateCursorA = (stateCursorB + 7) % 128;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         stateCursorA = (stateCursorB + 59) % 128;
     }
 
@@ -760,7 +760,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         int step = stateCursorA + 59;
         stateCursorB = step % 128;
         int parity = step % 2;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         if (parity == 0) {
             throw null;
         }
@@ -771,7 +771,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         SoftposActivity activity = (SoftposActivity2) args[0];
         int status = ((Number) args[1]).intValue();
         stateCursorA = (stateCursorB + 101) % 128;
-        activity.showStatus(status);
+        activity.finishWithCode(status);
         int step = stateCursorA + 15;
         stateCursorB = step % 128;
         if (step % 2 == 0) {
@@ -796,7 +796,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         int step = stateCursorA + 35;
         stateCursorB = step % 128;
         int parity = step % 2;
-        activity.handleError(error);
+        activity.finishWithResponse(error);
         if (parity == 0) {
             throw null;
         }
@@ -892,7 +892,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 throw null;
             }
             if (map == null) {
-                showStatus(9000);
+                finishWithCode(9000);
                 throw new CancellationException();
             }
             cursor += 61;
@@ -1221,7 +1221,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         result.putExtra(((String) purifyLevel[0]).intern(), new SoftposResult()
                 .setReference(cipherText)
                 .setDescription(authCode));
-        handleIntent(result);
+        finishWithIntent(result);
         stateCursorA = (stateCursorB + 97) % 128;
     }
 
@@ -1369,18 +1369,18 @@ public final class SoftposActivity2 extends SoftposActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!isCompleted()) {
+        if (!isPending()) {
             PinDialog pin = pinDialog;
             if (pin != null && !pin.isDialogShowing()) {
                 stateCursorB = (stateCursorA + 115) % 128;
-                showStatus(9005);
+                finishWithCode(9005);
             }
         }
         stateCursorB = (stateCursorA + 65) % 128;
     }
 
     @Override
-    public void onReady() {
+    public void showLockScreen() {
         int step = stateCursorA + 27;
         stateCursorB = step % 128;
         if (step % 2 == 0) {
@@ -1428,7 +1428,7 @@ public final class SoftposActivity2 extends SoftposActivity {
             decryptString("", delta, pattern);
             if (!Pattern.matches(String.format(((String) pattern[0]).intern(), Integer.valueOf(6)), label)) {
                 stateCursorA = (stateCursorB + 9) % 128;
-                handleStatus(22016, getString(ResourceIds.DialogStrings.error_invalid_pin));
+                finishWithError(22016, getString(ResourceIds.DialogStrings.error_invalid_pin));
                 return;
             }
         }
@@ -1836,7 +1836,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 cursorB = (cursorA + 71) % 128;
                 prefilled = 0;
             }
-            if (SoftposActivity2.this.isUiEnabled()) {
+            if (SoftposActivity2.this.isStopped()) {
                 cursorA = (cursorB + 89) % 128;
                 if (prefilled == 0) {
                     SoftposActivity2.credentialsDialogOf(SoftposActivity2.this).show();
@@ -1847,7 +1847,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         }
 
         public void animateBusy(boolean busy, int duration) {
-            if (SoftposActivity2.this.isUiEnabled() && this.busy != busy) {
+            if (SoftposActivity2.this.isStopped() && this.busy != busy) {
                 View infoView = dialog.findViewById(ResourceIds.ViewIds.dialog_info);
                 this.busy = busy;
                 if (busy) {
@@ -2163,7 +2163,7 @@ public final class SoftposActivity2 extends SoftposActivity {
             if (hasPresetPin()) {
                 pinInput.getEditText().setText(SoftposActivity2.paramsOf(SoftposActivity2.this).getLabel());
             }
-            if (!SoftposActivity2.this.isUiEnabled() && hasPresetPin()) {
+            if (!SoftposActivity2.this.isStopped() && hasPresetPin()) {
                 submit();
             } else {
                 if (hasPresetPin()) {
@@ -2185,10 +2185,10 @@ public final class SoftposActivity2 extends SoftposActivity {
                 int step = cursorB + 91;
                 cursorA = step % 128;
                 if (step % 2 != 0) {
-                    SoftposActivity2.this.isUiEnabled();
+                    SoftposActivity2.this.isStopped();
                     throw null;
                 }
-                if (!SoftposActivity2.this.isUiEnabled()) {
+                if (!SoftposActivity2.this.isStopped()) {
                     dialog.dismiss();
                 }
                 PinDialog self = this;
@@ -2815,7 +2815,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         public final void submit() {
             String username = this.userInput.getEditText().getText().toString().toLowerCase();
             String password = passwordInput.getEditText().getText().toString();
-            if (!SoftposActivity2.this.isUiEnabled()) {
+            if (!SoftposActivity2.this.isStopped()) {
                 this.dialog.dismiss();
             }
             if (SoftposActivity2.resultCodeOf(SoftposActivity2.this) == null) {
@@ -3345,7 +3345,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         }
 
         public void animateBusy(boolean busy, int duration) {
-            if (SoftposActivity2.this.isUiEnabled() && this.busy != busy) {
+            if (SoftposActivity2.this.isStopped() && this.busy != busy) {
                 View infoView = dialog.findViewById(ResourceIds.ViewIds.dialog_info);
                 this.busy = busy;
                 if (busy) {
@@ -3391,7 +3391,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 } else {
                     prefilled = 0;
                 }
-                if (!SoftposActivity2.this.isUiEnabled() && prefilled != 0) {
+                if (!SoftposActivity2.this.isStopped() && prefilled != 0) {
                     submit();
                     return;
                 }

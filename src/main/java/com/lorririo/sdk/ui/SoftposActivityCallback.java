@@ -550,7 +550,7 @@ public class SoftposActivityCallback implements SafeAsyncTask.TaskCallback {
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onFailed(Object r) {
         flowCounter = (flowParity + 15) % 128;
         handleResult((SessionStore) r);
         flowCounter = (flowParity + 83) % 128;
@@ -568,7 +568,7 @@ public class SoftposActivityCallback implements SafeAsyncTask.TaskCallback {
     }
 
     @Override
-    public void onOutcome(Object id) {
+    public void onSucceeded(Object id) {
         flowCounter = (flowParity + 13) % 128;
         dispatchOutcome((SessionStore) id);
         int step = flowParity + 113;

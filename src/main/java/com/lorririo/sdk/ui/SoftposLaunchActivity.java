@@ -24,7 +24,7 @@ import com.lorririo.sdk.StatusListener;
 import com.lorririo.sdk.core.AppLoader;
 import com.lorririo.sdk.core.DialogBuilder;
 import com.lorririo.sdk.core.SoftposApp;
-import com.lorririo.sdk.core.SoftposBaseActivity;
+import com.lorririo.sdk.core.SoftposActivity;
 import com.lorririo.sdk.entities.params.InitParams;
 
 import java.lang.reflect.Method;
@@ -34,7 +34,7 @@ import java.util.concurrent.CompletableFuture;
  * Launch screen that loads the app, then reports ready or an error code to the session listener
  * and finishes.
  */
-public class SoftposLaunchActivity extends SoftposBaseActivity {
+public class SoftposLaunchActivity extends SoftposActivity {
     public static int seed = 0;
     public static int stateA3;
     public static int stateB3;
