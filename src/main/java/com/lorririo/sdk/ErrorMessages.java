@@ -21,7 +21,7 @@ import codec.StringUtils;
 import com.b.support.ReflectionCache;
 import com.b.support.SymbolState;
 import com.lorririo.sdk.model.CardSdkManager;
-import com.lorririo.sdk.core.model.ServerResponse;
+import com.lorririo.sdk.config.RemoteConfig2;
 
 import java.lang.reflect.Method;
 
@@ -608,7 +608,7 @@ public class ErrorMessages {
 	 * Converts a server response into a (code, text) pair. A null response is treated as
 	 * ERROR_9001, and a successful one as (0, "").
 	 */
-	public static Pair<Integer, String> fromResponse(Context ctx, ServerResponse errorResp) {
+	public static Pair<Integer, String> fromResponse(Context ctx, RemoteConfig2 errorResp) {
 		lookupStep = (lookupCounter + 23) % 128;
 		if(errorResp == null) { return new ErrorPair(ctx, ERROR_9001); }
 		if(errorResp.isSuccess()) {

@@ -353,7 +353,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) (48540 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public String readSubtitle() {
@@ -361,7 +361,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19951);
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public String readDescription() {
@@ -369,7 +369,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) (-1 - MotionEvent.axisFromString(""));
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public String readAddress() {
@@ -377,7 +377,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public String readPhone() {
@@ -386,7 +386,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) (ViewConfiguration.getTapTimeout() >> 16);
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public String readEmail() {
@@ -394,7 +394,7 @@ public class ApiRecord extends RemoteConfig2 {
             char seed = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
             Object[] result = new Object[1];
             decodeField("\0\0\0\0", "", shift, "", seed, result);
-            return getString2(((String) result[0]).intern(), "");
+            return getStringX(((String) result[0]).intern(), "");
         }
 
         public int readVersion() {
@@ -404,7 +404,7 @@ public class ApiRecord extends RemoteConfig2 {
             decodeField("\0\0\0\0", "",
                     -542899094 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                     "", seed, result);
-            return getInt2(((String) result[0]).intern(), -1);
+            return getInt(((String) result[0]).intern(), -1);
         }
 
         private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {

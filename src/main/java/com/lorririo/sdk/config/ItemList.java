@@ -300,7 +300,7 @@ public class ItemList extends RemoteConfig2 {
                     int length;
                     Exception error;
                     try {
-                        JSONObject object = getJsonObject();
+                        JSONObject object = getJson();
                         float minVolume = AudioTrack.getMinVolume();
                         int mode = -1654375186 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                         int lengthIndex = -99 - (ViewConfiguration.getJumpTapTimeout() >> 16);

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SettingsStore extends StringDecoder2 {
+public class SettingsStore extends JsonModel {
     public static final int MODE_NONE = 0;
     public static byte[] byteTable3 = null;
     public static int SEED = 0;
@@ -485,7 +485,7 @@ public class SettingsStore extends StringDecoder2 {
         int[] params = {};
         Object[] objArr = new Object[1];
         decryptChars(false, params, "", objArr);
-        String s = getString2(((String) objArr[0]).intern(), "");
+        String s = getStringX(((String) objArr[0]).intern(), "");
         indexF = (indexE + 77) % 128;
         return s;
     }
@@ -496,7 +496,7 @@ public class SettingsStore extends StringDecoder2 {
         int[] params2 = {};
         Object[] objArr2 = new Object[1];
         decryptChars(false, params2, "", objArr2);
-        n = getInt2(((String) objArr2[0]).intern(), 0);
+        n = getInt(((String) objArr2[0]).intern(), 0);
         int round = indexE + 123;
         indexF = round % 128;
         if (round % 2 == 0) {

@@ -248,7 +248,7 @@ public class StringTable extends JsonModel {
         int keyCode = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 56629;
         Object[] out = new Object[1];
         decryptInto("", keyCode, out);
-        String result = getString2(((String) out[0]).intern(), "");
+        String result = getStringX(((String) out[0]).intern(), "");
         int next = phase + 25;
         phaseNext = next % 128;
         if (next % 2 == 0) {
@@ -272,7 +272,7 @@ public class StringTable extends JsonModel {
             decryptInto("", keyCode, out);
             decrypted = out[0];
         }
-        return getString2(((String) decrypted).intern(), "");
+        return getStringX(((String) decrypted).intern(), "");
     }
 
     public String getThirdLabel() {
@@ -290,7 +290,7 @@ public class StringTable extends JsonModel {
             decryptInto("", keyCode, out);
             decrypted = out[0];
         }
-        String result = getString2(((String) decrypted).intern(), "");
+        String result = getStringX(((String) decrypted).intern(), "");
         phase = (phaseNext + 81) % 128;
         return result;
     }
@@ -300,7 +300,7 @@ public class StringTable extends JsonModel {
         int keyCode = (ViewConfiguration.getFadingEdgeLength() >> 16) + 21023;
         Object[] out = new Object[1];
         decryptInto("", keyCode, out);
-        String result = getString2(((String) out[0]).intern(), "");
+        String result = getStringX(((String) out[0]).intern(), "");
         phase = (phaseNext + 55) % 128;
         return result;
     }
@@ -320,7 +320,7 @@ public class StringTable extends JsonModel {
             decryptInto("", keyCode, out);
             decrypted = out[0];
         }
-        return getString2(((String) decrypted).intern(), "");
+        return getStringX(((String) decrypted).intern(), "");
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -39,7 +39,7 @@ import com.lorririo.sdk.ErrorMessages;
 import com.lorririo.sdk.R;
 import com.lorririo.sdk.model.CardSdkManager;
 import com.lorririo.sdk.model.RuntimeGuard;
-import com.lorririo.sdk.model.SdkReflectionHelper;
+import com.lorririo.sdk.model.ModelFactory;
 import com.lorririo.sdk.config.RemoteConfig2;
 import com.lorririo.sdk.config.UserAuthException;
 
@@ -540,7 +540,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                 if (!task.isTaskCancelled()) {
                     if (result != null) {
                         sequenceIndex = (sequenceNext + 57) % 128;
-                        if (result.getCount() == 22002) {
+                        if (result.getCode() == 22002) {
                             task.failWithError();
                             break handle;
                         }
@@ -551,7 +551,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                         if (step % 2 != 0) {
                             throw null;
                         }
-                        if (result != null && result.isEmpty()) {
+                        if (result != null && result.isSuccess()) {
                             sequenceNext = (sequenceIndex + 17) % 128;
                             TaskCallback callback = task.callback;
                             if (callback != null) {
@@ -1669,7 +1669,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         }
         RemoteConfig2 result = null;
         try {
-            result = SdkReflectionHelper.createModel((Class) ((ParameterizedType) getClass().getGenericSuperclass())
+            result = ModelFactory.create((Class) ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[1],
                     RemoteConfig2.buildPayload(code, ErrorMessages.getErrorMessage(activityRef.get(), code)));
         } catch (Exception ignored) {

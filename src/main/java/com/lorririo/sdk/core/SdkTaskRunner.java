@@ -207,7 +207,7 @@ public class SdkTaskRunner extends SafeAsyncTask {
             session = cardSdkManager.loadSession(context.getApplicationContext(), keyCardData);
             if (session != null) {
                 try {
-                    if (session.isEmpty()) {
+                    if (session.isSuccess()) {
                         counterC = (counterD + 21) % 128;
                         cache.verifyAgainstAccount(context, accountId, session).get();
                     }

@@ -851,7 +851,7 @@ public final class SoftposApp {
             throw null;
         }
         finish.run();
-        if (response != null && response.isEmpty()) {
+        if (response != null && response.isSuccess()) {
             int step1 = flowCounter + 35;
             flowParity = step1 % 128;
             if (step1 % 2 == 0) {
@@ -860,7 +860,7 @@ public final class SoftposApp {
             }
             return callback.buildResult((Context) reference.get(), response);
         }
-        if (response != null && response.getCount() == 22002) {
+        if (response != null && response.getCode() == 22002) {
             deliverResult(new RuntimeGuard(1152921504606846976L));
             flowParity = (flowCounter + 103) % 128;
         }
@@ -906,7 +906,7 @@ public final class SoftposApp {
             }
             flowParity = (flowCounter + 87) % 128;
             try {
-                if (status.getCount() == 22002) {
+                if (status.getCode() == 22002) {
                     deliverResult(new RuntimeGuard(1152921504606846976L));
                     return false;
                 }
@@ -918,7 +918,7 @@ public final class SoftposApp {
             if (status == null) {
                 return false;
             }
-            if (!status.isEmpty()) {
+            if (!status.isSuccess()) {
                 return false;
             }
         } catch (Exception e) {
@@ -2830,13 +2830,13 @@ public final class SoftposApp {
         if (store != null) {
             counter += 53;
             flowParity = counter % 128;
-            if (store.getCount() == 22002) {
+            if (store.getCode() == 22002) {
                 deliverResult(new RuntimeGuard(1152921504606846976L));
             }
         }
         if (store != null) {
             flowCounter = (flowParity + 65) % 128;
-            if (store.isEmpty()) {
+            if (store.isSuccess()) {
                 try {
                     return callback.fetchResponse((Context) reference.get(), store);
                 } catch (UserAuthException e) {
@@ -2932,7 +2932,7 @@ public final class SoftposApp {
             }
 
             public void attachTransaction(Context context, SoftposResult result, ConfigBlock block) {
-                if (block != null && block.getCount() == 5407 && block.getSettings() != null) {
+                if (block != null && block.getCode() == 5407 && block.getSettings() != null) {
                     result.setTransaction(new Transaction(block.getSettings(),
                             SdkUtils.buildReference(sessionId, block.getSettings().getId())));
                 }

@@ -68,7 +68,7 @@ public final class SoftposWorker {
             settings.setEpsilon(SdkStatusFlags.pplReady);
 
             RemoteConfig2 mc = getTransactionService().queryTransactions(getApplication(), settings);
-            available.set(mc != null && mc.isEmpty());
+            available.set(mc != null && mc.isSuccess());
             return mc;
         }
     }

@@ -57,7 +57,7 @@ public class LookupCallback implements SafeAsyncTask.TaskCallback {
    }
 
    public void checkLookupResult(ConfigLoader loader) {
-      if (loader.getSettings() == null || !StringUtils.isEmpty(expected) && !expected.equals(loader.getSettings().getTitle())) {
+      if (loader.getSettings() == null || !StringUtils.isEmpty(expected) && !expected.equals(loader.getSettings().getTitle2())) {
          AuthFlow.showErrorCode(resultHandler.authFlow, 9008);
       } else {
          AuthFlow.getDispatcher(resultHandler.authFlow)

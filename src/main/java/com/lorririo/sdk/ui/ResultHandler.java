@@ -36,7 +36,7 @@ public class ResultHandler implements SafeAsyncTask.TaskCallback {
       AuthFlow.setState(authFlow, AuthFlow.State.LOOKUP, null);
       String title;
       if (store.getProfile() != null) {
-         title = store.getProfile().getTitle();
+         title = store.getProfile().getTitle2();
       } else {
          title = null;
       }

@@ -14,6 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.b.support.CharHolder;
+import com.lorririo.sdk.config.RemoteConfig2;
+import com.lorririo.sdk.config.StringTable;
 import com.b.support.ReflectionCache;
 
 /**

@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.b.support.CharStateHolder;
+import com.lorririo.sdk.config.OrderPayload;
 import com.b.support.ReflectionCache;
 import com.b.support.ValueBox;
 
@@ -297,7 +298,7 @@ public class SessionManager extends OrderPayload {
 
     public Boolean getEnabled() {
         try {
-            JSONObject object = getItems2();
+            JSONObject object = getJson();
             byte shift = (byte) (TextUtils.indexOf("", "", 0, 0) + 44);
             float complexToFloat = TypedValue.complexToFloat(0);
             int length = 22 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
@@ -316,7 +317,7 @@ public class SessionManager extends OrderPayload {
         Boolean result;
         try {
             if (branch == 0) {
-                JSONObject object = getItems2();
+                JSONObject object = getJson();
                 byte shift = (byte) (14 - ViewConfiguration.getTapTimeout() * 108);
                 int length = 57 - (ViewConfiguration.getScrollBarSize() - 27);
                 Object[] out = new Object[1];
@@ -326,7 +327,7 @@ public class SessionManager extends OrderPayload {
                     return null;
                 }
             } else {
-                JSONObject object = getItems2();
+                JSONObject object = getJson();
                 byte shift = (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 44);
                 int length = (ViewConfiguration.getScrollBarSize() >> 8) + 22;
                 Object[] out = new Object[1];
@@ -336,7 +337,7 @@ public class SessionManager extends OrderPayload {
                     return null;
                 }
             }
-            JSONObject object = getItems2();
+            JSONObject object = getJson();
             byte shift = (byte) (44 - Color.blue(0));
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int length = 22 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -357,7 +358,7 @@ public class SessionManager extends OrderPayload {
 
     public Boolean getActive() {
         try {
-            JSONObject object = getItems2();
+            JSONObject object = getJson();
             byte shift = (byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 94);
             int length = TextUtils.indexOf("", "", 0) + 16;
             Object[] out = new Object[1];
@@ -373,7 +374,7 @@ public class SessionManager extends OrderPayload {
         int branch = flow % 2;
         try {
             if (branch == 0) {
-                JSONObject object = getItems2();
+                JSONObject object = getJson();
                 byte shift = (byte) ((ViewConfiguration.getTapTimeout() - 80) * 50);
                 int length = MotionEvent.axisFromString("") * 53;
                 Object[] out = new Object[1];
@@ -382,7 +383,7 @@ public class SessionManager extends OrderPayload {
                     return null;
                 }
             } else {
-                JSONObject object = getItems2();
+                JSONObject object = getJson();
                 byte shift = (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 94);
                 int length = 15 - MotionEvent.axisFromString("");
                 Object[] out = new Object[1];
@@ -399,7 +400,7 @@ public class SessionManager extends OrderPayload {
         int nextBranch = nextFlow % 2;
         try {
             if (nextBranch == 0) {
-                JSONObject object = getItems2();
+                JSONObject object = getJson();
                 float maxVolume = AudioTrack.getMaxVolume();
                 byte shift = (byte) (3 << (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                 int length = 20 - ExpandableListView.getPackedPositionType(1L);
@@ -407,7 +408,7 @@ public class SessionManager extends OrderPayload {
                 decryptKey(shift, "", length, out);
                 return object.getBoolean(((String) out[0]).intern());
             }
-            JSONObject object = getItems2();
+            JSONObject object = getJson();
             float maxVolume = AudioTrack.getMaxVolume();
             byte shift = (byte) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 93);
             int length = 16 - ExpandableListView.getPackedPositionType(0L);

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import com.b.support.ReflectionCache;
 import com.b.support.StateHolder;
 import com.b.support.WordMixer;
+import com.lorririo.sdk.config.JsonModel;
 import com.lorririo.sdk.model.Transaction2;
 
 public class Currency2 extends JsonModel {
@@ -378,7 +379,7 @@ public class Currency2 extends JsonModel {
             int length = 8 + TextUtils.getOffsetAfter("", 0);
             Object[] out = new Object[1];
             decipher(data, length, out);
-            return getDouble2(((String) out[0]).intern(), 0.0d);
+            return getDouble(((String) out[0]).intern(), 0.0d);
         }
 
         sequence = (counter + 41) % 128;
@@ -421,7 +422,7 @@ public class Currency2 extends JsonModel {
         int length = 5 - TextUtils.getOffsetBefore("", 0);
         Object[] out = new Object[1];
         decipher(data, length, out);
-        return getDouble2(((String) out[0]).intern(), 0.0d);
+        return getDouble(((String) out[0]).intern(), 0.0d);
     }
 
     public String getString3() {
@@ -445,7 +446,7 @@ public class Currency2 extends JsonModel {
         int length = 5 + (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         Object[] out = new Object[1];
         decipher(data, length, out);
-        String result = getString2(((String) out[0]).intern(), "");
+        String result = getStringX(((String) out[0]).intern(), "");
         int temp = counter + 87;
         sequence = temp % 128;
         if (temp % 2 != 0) {
