@@ -29,7 +29,7 @@ import androidx.biometric.BiometricPrompt;
 import com.lorririo.sdk.AppResourceUtils;
 import com.lorririo.sdk.ErrorMessages;
 import com.lorririo.sdk.ResourceIds;
-import com.lorririo.sdk.SdkCallbacks;
+import com.lorririo.sdk.UrlFilter;
 import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.InitParams;
 import com.lorririo.sdk.errors.KeyStoreFailureException;
@@ -96,7 +96,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
 
     public final ExceptionMappingTask cache = new ExceptionMappingTask();
 
-    public final SdkCallbacks.UrlFilter sessionListener = this::checkFlag;
+    public final UrlFilter sessionListener = this::checkFlag;
 
     public int savedOrientation = -1;
 

@@ -390,7 +390,7 @@ public final class SoftposApp {
                     if (parity == 0) {
                         app.getSdkManager().storeKey(storedPin, null);
                         try {
-                            store = ConfigBlockResolver.resolveAuthTask((Context) reference.get(), merchantKey, storedPin,
+                            store = SdkTaskRunner.resolveAuthTask((Context) reference.get(), merchantKey, storedPin,
                                     app.getSdkManager(), true, app.getCardService());
                             break l2;
                         } catch (UserAuthException e) {
@@ -399,7 +399,7 @@ public final class SoftposApp {
                     } else {
                         app.getSdkManager().storeKey(storedPin, null);
                         try {
-                            store = ConfigBlockResolver.resolveAuthTask((Context) reference.get(), merchantKey, storedPin,
+                            store = SdkTaskRunner.resolveAuthTask((Context) reference.get(), merchantKey, storedPin,
                                     app.getSdkManager(), false, app.getCardService());
                             break l2;
                         } catch (UserAuthException e) {
@@ -3289,7 +3289,7 @@ public final class SoftposApp {
         public final RemoteConfig2 response;
 
         public SoftposException(Context context, RemoteConfig2 response) {
-            Pair pair = ErrorMessages.describe(context, response);
+            Pair pair = ErrorMessages.fromResponse(context, response);
             code = (Integer) pair.first;
             message = (String) pair.second;
             this.response = response;

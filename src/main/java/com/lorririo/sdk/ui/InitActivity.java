@@ -131,7 +131,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
         }
 
         @Override
-        public SdkResponse runTask(Context context, Object[] params) throws UserAuthException {
+        public ConfigLoader runTask(Context context, Object[] params) throws UserAuthException {
             return loadInBackground(context, (String[]) params);
         }
 

@@ -935,7 +935,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
     public final void showDefaultError() {
         counterA = (counterB + 85) % 128;
-        reportError(9023, ErrorMessages.getMessage(getHostActivity(), 9023));
+        reportError(9023, ErrorMessages.getErrorMessage(getHostActivity(), 9023));
         counterA = (counterB + 73) % 128;
     }
 

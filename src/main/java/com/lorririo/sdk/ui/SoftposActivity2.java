@@ -1779,7 +1779,7 @@ public final class SoftposActivity2 extends SoftposActivity {
             } else {
                 pin.setBusyState(false);
                 new DialogBuilder(pin.owner()).setCancelable(false).setTitle(ResourceIds.DialogStrings.error_title)
-                        .setMessage((CharSequence) ErrorMessages.describe(pin.owner().getApplicationContext(), error).second)
+                        .setMessage((CharSequence) ErrorMessages.fromResponse(pin.owner().getApplicationContext(), error).second)
                         .setNegativeButton(ResourceIds.DialogStrings.button_accept,
                                 (dialogInterface, which) -> pin.onErrorAcknowledged(error, dialogInterface, which))
                         .show();
