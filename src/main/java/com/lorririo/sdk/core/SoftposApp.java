@@ -37,6 +37,7 @@ import com.b.support.StateHolder;
 import com.lorririo.reflect.SdkConfig;
 import com.lorririo.sdk.ErrorMessages;
 import com.lorririo.sdk.Releasable;
+import com.lorririo.sdk.AppResourceUtils;
 import com.lorririo.sdk.SdkUtils;
 import com.lorririo.sdk.StatusListener;
 import com.lorririo.sdk.UrlFilter;
@@ -2928,13 +2929,13 @@ public final class SoftposApp {
             public SoftposResult toResult(Context context, ConfigBlock block) {
                 Item item = block.getSettings();
                 return new SoftposResult().setReference(params.getToken())
-                        .setTransaction(new Transaction(item, SdkUtils.buildReference(sessionId, item.getId())));
+                        .setTransaction(new Transaction(item, AppResourceUtils.formatMessage(sessionId, item.getId())));
             }
 
             public void attachTransaction(Context context, SoftposResult result, ConfigBlock block) {
                 if (block != null && block.getCode() == 5407 && block.getSettings() != null) {
                     result.setTransaction(new Transaction(block.getSettings(),
-                            SdkUtils.buildReference(sessionId, block.getSettings().getId())));
+                            AppResourceUtils.formatMessage(sessionId, block.getSettings().getId())));
                 }
             }
 
@@ -2959,7 +2960,7 @@ public final class SoftposApp {
             int seed = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
             Object[] out = new Object[1];
             decodeString("", seed, out);
-            storeEncrypted(((String) out[0]).intern(), SdkUtils.generateId());
+            storeEncrypted(((String) out[0]).intern(), AppResourceUtils.generateUuid());
         }
         int step = flowCounter + 113;
         flowParity = step % 128;
