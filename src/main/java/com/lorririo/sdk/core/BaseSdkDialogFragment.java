@@ -56,7 +56,7 @@ public abstract class BaseSdkDialogFragment extends androidx.fragment.app.Dialog
         return ResourceIds.StringIds.dialogTheme;
     }
 
-    public CacheProvider.SessionManager getSessionParams() {
+    public CacheProvider.AsyncDispatcher getSessionParams() {
         if (getHostActivity() == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package com.lorririo.sdk.core;
 
 import android.content.Context;
 
-public final class SdkCallbackAdapter implements CacheProvider.SessionManager.Task2 {
+public final class SdkCallbackAdapter implements CacheProvider.AsyncDispatcher.Task2 {
     public final Context appContext;
     public final String key;
 
@@ -13,6 +13,6 @@ public final class SdkCallbackAdapter implements CacheProvider.SessionManager.Ta
 
     @Override
     public final Object execute(CacheProvider.RecordStore record) {
-        return CacheProvider.SessionManager.checkOrFail(this.appContext, this.key, record);
+        return CacheProvider.AsyncDispatcher.checkOrFail(this.appContext, this.key, record);
     }
 }

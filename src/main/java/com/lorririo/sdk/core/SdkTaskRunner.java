@@ -187,7 +187,7 @@ public class SdkTaskRunner extends SafeAsyncTask {
         }
     }
 
-    public static SessionStore resolveAuthTask(Context context, String accountId, String credential, CardSdkManager cardSdkManager, boolean forceRefresh, CacheProvider.SessionManager cache) throws UserAuthException {
+    public static SessionStore resolveAuthTask(Context context, String accountId, String credential, CardSdkManager cardSdkManager, boolean forceRefresh, CacheProvider.AsyncDispatcher cache) throws UserAuthException {
         SessionStore session = null;
         counterC = (counterD + 105) % 128;
         cardSdkManager.prepare(credential, null);

@@ -43,7 +43,7 @@ import com.lorririo.sdk.core.CredentialVerifier;
 import com.lorririo.sdk.core.DialogBuilder;
 import com.lorririo.sdk.core.PinVerifier;
 import com.lorririo.sdk.core.Request;
-import com.lorririo.sdk.core.SessionCache;
+import com.lorririo.sdk.core.CacheProvider;
 import com.lorririo.sdk.core.SoftposActivity;
 import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.InitParams;
@@ -139,7 +139,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 {
                     SoftposActivity activity = (SoftposActivity2) args[0];
                     stateCursorA = (stateCursorB + 85) % 128;
-                    SessionCache.Store store = activity.getCache();
+                    CacheProvider.AsyncDispatcher store = activity.getCache();
                     stateCursorA = (stateCursorB + 19) % 128;
                     return store;
                 }
@@ -203,14 +203,14 @@ public final class SoftposActivity2 extends SoftposActivity {
         return used;
     }
 
-    public static SessionCache.Store cacheForRefresh(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForRefresh(SoftposActivity2 activity) {
         int step = stateCursorB + 107;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
             activity.getCache();
             throw null;
         }
-        SessionCache.Store store = activity.getCache();
+        CacheProvider.AsyncDispatcher store = activity.getCache();
         stateCursorA = (stateCursorB + 117) % 128;
         return store;
     }
@@ -237,14 +237,14 @@ public final class SoftposActivity2 extends SoftposActivity {
         stateCursorA = (stateCursorB + 91) % 128;
     }
 
-    public static SessionCache.Store cacheForReset(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForReset(SoftposActivity2 activity) {
         int step = stateCursorA + 31;
         stateCursorB = step % 128;
         if (step % 2 == 0) {
             activity.getCache();
             throw null;
         }
-        SessionCache.Store store = activity.getCache();
+        CacheProvider.AsyncDispatcher store = activity.getCache();
         stateCursorB = (stateCursorA + 99) % 128;
         return store;
     }
@@ -349,7 +349,7 @@ public final class SoftposActivity2 extends SoftposActivity {
         return activity.getCredentialStore();
     }
 
-    public static SessionCache.Store cacheForFailure(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForFailure(SoftposActivity2 activity) {
         int step = stateCursorA + 109;
         stateCursorB = step % 128;
         if (step % 2 == 0) {
@@ -373,11 +373,11 @@ public final class SoftposActivity2 extends SoftposActivity {
                 -1971910720, 1971910724);
     }
 
-    public static SessionCache.Store cacheForPin(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForPin(SoftposActivity2 activity) {
         int step = stateCursorB + 93;
         stateCursorA = step % 128;
         int parity = step % 2;
-        SessionCache.Store store = activity.getCache();
+        CacheProvider.AsyncDispatcher store = activity.getCache();
         if (parity != 0) {
             int trap = 83 / 0;
         }
@@ -395,15 +395,15 @@ public final class SoftposActivity2 extends SoftposActivity {
         return params;
     }
 
-    public static SessionCache.Store routeCache(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher routeCache(SoftposActivity2 activity) {
         Object[] args = {activity};
-        return (SessionCache.Store) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(),
+        return (CacheProvider.AsyncDispatcher) route(InitParams.nextUptime(), InitParams.nextUptime(), args, InitParams.nextUptime(),
                 InitParams.nextUptime(), -661051679, 661051680);
     }
 
-    public static SessionCache.Store cacheForSuccess(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForSuccess(SoftposActivity2 activity) {
         stateCursorA = (stateCursorB + 53) % 128;
-        SessionCache.Store store = activity.getCache();
+        CacheProvider.AsyncDispatcher store = activity.getCache();
         int step = stateCursorB + 87;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
@@ -828,7 +828,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                 1197253971);
     }
 
-    public static SessionCache.Store cacheForStore(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForStore(SoftposActivity2 activity) {
         int step = stateCursorB + 57;
         stateCursorA = step % 128;
         if (step % 2 != 0) {
@@ -838,9 +838,9 @@ public final class SoftposActivity2 extends SoftposActivity {
         return activity.getCache();
     }
 
-    public static SessionCache.Store cacheForUpdate(SoftposActivity2 activity) {
+    public static CacheProvider.AsyncDispatcher cacheForUpdate(SoftposActivity2 activity) {
         stateCursorB = (stateCursorA + 95) % 128;
-        SessionCache.Store store = activity.getCache();
+        CacheProvider.AsyncDispatcher store = activity.getCache();
         stateCursorB = (stateCursorA + 95) % 128;
         return store;
     }
@@ -3123,7 +3123,7 @@ public final class SoftposActivity2 extends SoftposActivity {
                     public final CompletionStage<Boolean> resetSession(Boolean refreshed) {
                         int step = callbackCursorB + 105;
                         callbackCursorA = step % 128;
-                        SessionCache.Store store;
+                        CacheProvider.AsyncDispatcher store;
                         Context applicationContext;
                         String token;
                         boolean success;
