@@ -13,27 +13,28 @@ public class ColumnCounter {
 
     public enum Shape { RECTANGLE, ROUNDED, CIRCLE }
 
-    public final int defaultBackgroundColor = 0xFFFFFFFF;
-    public final int defaultBorderColor = 0xFF9E9E9E;
-    public final int defaultTextColor = 0xFF212121;
-    public final int defaultHighlightColor = 0xFF1E88E5;
-    public final int defaultShadowColor = 0x33000000;
-    public final int defaultTitleColor = 0xFF212121;
-    public final int defaultSubtitleColor = 0xFF616161;
-    public final int defaultSeparatorColor = 0xFFE0E0E0;
-    public final int defaultHintColor = 0xFF9E9E9E;
-    public final int defaultErrorColor = 0xFFD32F2F;
-    public final int defaultAccentColor = 0xFF1E88E5;
-    public final int defaultDividerColor = 0xFFE0E0E0;
-    public final int defaultFocusColor = 0xFF1565C0;
-    public final int defaultSelectionColor = 0xFF90CAF9;
+    public final String defaultBackgroundColor = "#FFFFFF";
+    public final String defaultBorderColor = "#9E9E9E";
+    public final String defaultTextColor = "#212121";
+    public final String defaultHighlightColor = "#1E88E5";
+    public final String defaultShadowColor = "#33000000";
+    public final String defaultTitleColor = "#212121";
+    public final String defaultSubtitleColor = "#616161";
+    public final String defaultSeparatorColor = "#E0E0E0";
+    public final String defaultHintColor = "#9E9E9E";
+    public final String defaultErrorColor = "#D32F2F";
+    public final String defaultAccentColor = "#1E88E5";
+    public final String defaultDividerColor = "#E0E0E0";
+    public final String defaultFocusColor = "#1565C0";
+    public final String defaultSelectionColor = "#90CAF9";
     public final float defaultLetterSpacing = 0f;
     public final float defaultLineSpacing = 1f;
     public final float defaultTextSize = 48f;
     public final String defaultLabel = "";
 
-    public int backgroundColor, borderColor, textColor, highlightColor, shadowColor, titleColor, subtitleColor,
-            separatorColor, hintColor, errorColor, accentColor, dividerColor, focusColor, selectionColor, textSize;
+    public String backgroundColor, borderColor, textColor, highlightColor, shadowColor, titleColor, subtitleColor,
+            separatorColor, hintColor, errorColor, accentColor, dividerColor, focusColor, selectionColor;
+    public int textSize;
     public float letterSpacing, lineSpacing;
     public String label;
     public Alignment alignment = Alignment.NORMAL;
@@ -45,20 +46,20 @@ public class ColumnCounter {
     public ColumnCounter(Object source) {
     }
 
-    public void setBackgroundColor(int color) { backgroundColor = color; }
-    public void setBorderColor(int color) { borderColor = color; }
-    public void setTextColor(int color) { textColor = color; }
-    public void setHighlightColor(int color) { highlightColor = color; }
-    public void setShadowColor(int color) { shadowColor = color; }
-    public void setTitleColor(int color) { titleColor = color; }
-    public void setSubtitleColor(int color) { subtitleColor = color; }
-    public void setSeparatorColor(int color) { separatorColor = color; }
-    public void setHintColor(int color) { hintColor = color; }
-    public void setErrorColor(int color) { errorColor = color; }
-    public void setAccentColor(int color) { accentColor = color; }
-    public void setDividerColor(int color) { dividerColor = color; }
-    public void setFocusColor(int color) { focusColor = color; }
-    public void setSelectionColor(int color) { selectionColor = color; }
+    public void setBackgroundColor(String color) { backgroundColor = color; }
+    public void setBorderColor(String color) { borderColor = color; }
+    public void setTextColor(String color) { textColor = color; }
+    public void setHighlightColor(String color) { highlightColor = color; }
+    public void setShadowColor(String color) { shadowColor = color; }
+    public void setTitleColor(String color) { titleColor = color; }
+    public void setSubtitleColor(String color) { subtitleColor = color; }
+    public void setSeparatorColor(String color) { separatorColor = color; }
+    public void setHintColor(String color) { hintColor = color; }
+    public void setErrorColor(String color) { errorColor = color; }
+    public void setAccentColor(String color) { accentColor = color; }
+    public void setDividerColor(String color) { dividerColor = color; }
+    public void setFocusColor(String color) { focusColor = color; }
+    public void setSelectionColor(String color) { selectionColor = color; }
     public void setLetterSpacing(float spacing) { letterSpacing = spacing; }
     public void setLineSpacing(float spacing) { lineSpacing = spacing; }
     public void setTextSize(int size) { textSize = size; }

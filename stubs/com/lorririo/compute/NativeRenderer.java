@@ -50,7 +50,7 @@ public class NativeRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        int color = style != null ? style.backgroundColor : Color.WHITE;
+        int color = style != null && style.backgroundColor != null ? Color.parseColor(style.backgroundColor) : Color.WHITE;
         GLES20.glClearColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f,
                 Color.alpha(color) / 255f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -26,7 +26,7 @@ import com.b.support.CharPermuter;
 import com.b.support.PairHolder;
 import com.b.support.ReflectionCache;
 import com.b.support.StateHolder;
-import com.lorririo.engine.Crypto;
+import com.lorririo.reflect.Crypto;
 import com.lorririo.sdk.ResourceIds;
 
 import com.lorririo.compute.ColumnCounter;

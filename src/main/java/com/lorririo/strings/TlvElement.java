@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import com.b.support.CharStateHolder;
 import com.b.support.ReflectionCache;
-import com.lorririo.reflect.ByteCodec;
+import com.lorririo.reflect.Crypto;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
@@ -73,7 +73,7 @@ public class TlvElement {
         int step = counterA + 5;
         counterB = step % 128;
         int parity = step % 2;
-        byte[] bytes = ByteCodec.hexToBytes(hex);
+        byte[] bytes = Crypto.hexToBytes(hex);
         if (parity == 0) {
             append(bytes);
             throw null;
@@ -215,7 +215,7 @@ public class TlvElement {
 
     public String getString() {
         counterB = (counterA + 89) % 128;
-        String s = ByteCodec.bytesToHex(getBytes());
+        String s = Crypto.bytesToHex(getBytes());
         counterA = (counterB + 9) % 128;
         return s;
     }

@@ -27,7 +27,7 @@ import com.b.support.SymbolState;
 
 import androidx.annotation.NonNull;
 
-import executor.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -463,7 +463,7 @@ public class BiometricAuthHelper implements DefaultLifecycleObserver {
 
         SoftposActivity activity = activityRef.get();
 
-        prompt = new BiometricPrompt(activity, ExecutorProvider.getExecutor(activity), new BiometricPrompt.AuthenticationCallback() {
+        prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), new BiometricPrompt.AuthenticationCallback() {
             public static short[] keyShorts;
             public static byte[] memberKeyBytes = null;
             public static int memberKeySeed = 0;

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class LatchListener implements SafeAsyncTask.Callback {
+public class LatchListener implements SafeAsyncTask.TaskCallback {
     public static byte[] tableA = null;
     public static int offsetA = 0;
     public static byte[] tableB = null;
@@ -636,7 +636,7 @@ public class LatchListener implements SafeAsyncTask.Callback {
     }
 
     @Override
-    public void onNext(Object item) {
+    public void onFailed(Object item) {
         int next = rotorA + 59;
         rotorB = next % 128;
         int parity = next % 2;
@@ -657,7 +657,7 @@ public class LatchListener implements SafeAsyncTask.Callback {
     }
 
     @Override
-    public void onResult(Object t) {
+    public void onSucceeded(Object t) {
         rotorB = (rotorA + 119) % 128;
         markDone((RemoteConfig2) t);
         int next = rotorA + 55;

@@ -1669,7 +1669,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
         }
         RemoteConfig2 result = null;
         try {
-            result = ModelFactory.create((Class) ((ParameterizedType) getClass().getGenericSuperclass())
+            result = (RemoteConfig2) ModelFactory.create((Class) ((ParameterizedType) getClass().getGenericSuperclass())
                     .getActualTypeArguments()[1],
                     RemoteConfig2.buildPayload(code, ErrorMessages.getErrorMessage(activityRef.get(), code)));
         } catch (Exception ignored) {
@@ -2039,7 +2039,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             if (result != null) {
                 next += 103;
                 sequenceIndex = next % 128;
-                if (result.getCount() == 22004) {
+                if (result.getCode() == 22004) {
                     TaskCallback<Result> callback = this.callback;
                     if (callback != null) {
                         callback.onFailed(result);
@@ -2051,7 +2051,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
             }
             sequenceIndex = (sequenceNext + 41) % 128;
             SafeAsyncTask<Params, Result> task = this;
-            new AlertDialogBuilder(activity).setIconRes(R.string.error_dialog)
+            new DialogBuilder(activity).setTitleRes(R.string.error_dialog)
                     .setMessage((CharSequence) ErrorMessages.fromResponse(activity.getApplicationContext(), result).second)
                     .setPositiveButton(R.string.retry, (dialog, which) -> task.onPositiveClick(dialog, which))
                     .setNegativeButton(R.string.cancel, (dialog, which) -> task.onNegativeClick(result, dialog, which))
@@ -2184,7 +2184,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
     }
 
     public final void failWithError() {
-        getApp().reinitialize(new RuntimeGuard(1152921504606846976L));
+        getApp().deliverResult(new RuntimeGuard(1152921504606846976L));
         SoftposActivity activity = getActivityRef().get();
         if (isActivityAlive(activity)) {
             sequenceNext = (sequenceIndex + 45) % 128;

@@ -55,7 +55,7 @@ public class SdkStatusFlags {
         RuntimeGuard guard = new RuntimeGuard(lctx);
 
         SoftposApp.getInstance().refreshAsync(guard);
-        SoftposApp.getInstance().reinitialize(guard);
+        SoftposApp.getInstance().deliverResult(guard);
 
         throw new SdkException(SoftposApp.getInstance().getApplication(), 9012);
     }

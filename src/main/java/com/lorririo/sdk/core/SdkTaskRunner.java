@@ -11,7 +11,6 @@ import com.b.support.ReflectionCache;
 import com.b.support.ValueBox;
 import com.lorririo.sdk.model.CardSdkManager;
 import com.lorririo.sdk.config.SessionStore;
-import com.lorririo.sdk.model.config.TaskResult;
 import com.lorririo.sdk.config.UserAuthException;
 
 import java.lang.reflect.Method;
@@ -224,7 +223,7 @@ public class SdkTaskRunner extends SafeAsyncTask {
     }
 
     @Override
-    public TaskResult runTask(Context context, Object[] taskArgs) throws UserAuthException {
+    public SessionStore runTask(Context context, Object[] taskArgs) throws UserAuthException {
         int counter = counterC + 117;
         counterD = counter % 128;
         if (counter % 2 == 0) {

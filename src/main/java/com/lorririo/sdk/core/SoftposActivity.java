@@ -1421,7 +1421,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
                             .build()
             );
         } else {
-            gate.refresh();
+            gate.createPrompt();
         }
 
         getApp().addObserver(this);
@@ -1742,6 +1742,11 @@ public abstract class SoftposActivity extends BaseSdkActivity {
     public abstract void showLockScreen();
 
     public abstract boolean isAvailable();
+
+    /** Whether a running task goes on when this screen stops; by default a stop cancels it. */
+    public boolean keepsTaskOnStop() {
+        return false;
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
@@ -2358,7 +2363,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
         @Override
         public RemoteConfig2 runTask(Context context, Void[] args) throws UserAuthException {
             try {
-                return getApp().getCurrentCard();
+                return getApp().getCurrentConfig();
             } catch (SecurityException ex) {
                 getApp().deliverResult(new RuntimeGuard(2L));
                 return null;

@@ -1672,7 +1672,7 @@ public final class SoftposApp {
                     int step = stepCounter + 115;
                     stepParity = step % 128;
                     int parity = step % 2;
-                    RuntimeHooks.class.getField("").setBoolean(null, true);
+                    SdkStatusFlags.class.getField("").setBoolean(null, true);
                     try {
                         Object[] callArgs = {32L};
                         byte base = (byte) hookBytes[4];
@@ -1681,7 +1681,7 @@ public final class SoftposApp {
                         buildHookName(base, base1, (byte) base1, out);
                         String name = (String) out[0];
                         Class[] types = {long.class};
-                        Method method = RuntimeHooks.class.getMethod(name, types);
+                        Method method = SdkStatusFlags.class.getMethod(name, types);
                         method.setAccessible(true);
                         method.invoke(null, callArgs);
                     } catch (Throwable e) {

@@ -11,7 +11,7 @@ import com.lorririo.sdk.ResourceIds;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import compat.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view that plays its animated drawable together with a sound effect.
@@ -39,7 +39,7 @@ public class AnimatedSoundImageView extends AppCompatImageView {
 
         // A failed create leaves player null, which the sound methods check for.
         player = MediaPlayer.create(getContext(), ResourceIds.ResourceIdsGroupOne.sound);
-        setImageDrawable(ExecutorProvider.getDrawable(getContext(), ResourceIds.ResourceIdsGroupTwo.soundAnimation));
+        setImageDrawable(ContextCompat.getDrawable(getContext(), ResourceIds.ResourceIdsGroupTwo.soundAnimation));
     }
 
     public final void playSound(){

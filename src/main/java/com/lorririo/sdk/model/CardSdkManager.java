@@ -181,7 +181,8 @@ public class CardSdkManager {
         return null;
     }
 
-    private static <T extends RemoteConfig2> T noAnswer(Context context, Class<T> type) {
+    /** The answer of an exchange that got none: status 9001 with its message. */
+    public static <T extends RemoteConfig2> T noAnswer(Context context, Class<T> type) {
         String message = context != null ? ErrorMessages.getErrorMessage(context, NO_ANSWER) : null;
         try {
             return ModelFactory.create(type, RemoteConfig2.buildPayload(NO_ANSWER, message));

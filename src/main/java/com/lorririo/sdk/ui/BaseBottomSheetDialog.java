@@ -16,7 +16,7 @@ public abstract class BaseBottomSheetDialog extends BaseSdkDialogFragment {
 
     @Override
     public Dialog buildDialog(@Nullable Bundle savedInstanceState) {
-        final SheetDialog dialog = new SheetDialog(getHostActivity());
+        final BaseSheetDialog dialog = new BaseSheetDialog(getHostActivity());
         // Only an explicit cancel or back press closes the sheet.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(this::onDialogCancel);

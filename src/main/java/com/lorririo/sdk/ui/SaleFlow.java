@@ -46,7 +46,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
         }
 
         @Override
-        public RemoteConfig2 runTask(Context context, Object[] arg) throws UserAuthException {
+        public RemoteConfig2 runTask(Context context, TerminalParams... arg) throws UserAuthException {
             // The cast only succeeds if execute was called with a TerminalParams[]. handleOutcome
             // builds exactly that array.
             return performRequest(context, (TerminalParams[]) arg);
@@ -72,7 +72,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
         if (!super.hasValidParams()) {
             return false;
         }
-        TerminalParams tparams = getParams();
+        TerminalParams tparams = getSoftposParams();
         // A merchant key is always required. Either the serial number or the terminal key is
         // enough to name the terminal.
         return StringUtils.isNotEmpty(tparams.getMerchantKey()) && (StringUtils.isNotEmpty(tparams.getSerialNumber()) || StringUtils.isNotEmpty(tparams.getTerminalKey()));
@@ -107,7 +107,7 @@ public class SaleFlow extends SoftposActivity<TerminalParams> {
     @Override
     public void handleOutcome(SessionStore config) {
 
-        TerminalParams params = getParams();
+        TerminalParams params = getSoftposParams();
         // A one-element array, because the task reads args[0] through a TerminalParams[] cast.
         TerminalParams[] args = new TerminalParams[1];
         args[0] = params;

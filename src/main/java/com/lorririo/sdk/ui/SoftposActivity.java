@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.b.support.ReflectionCache;
 import com.b.support.ValueBox;
 import com.lorririo.sdk.R;
-import com.lorririo.sdk.backend.config.BackendResult;
+import com.lorririo.sdk.config.RemoteConfig2;
 import com.lorririo.sdk.config.SessionStore;
 import com.lorririo.sdk.core.DialogBuilder;
 import com.lorririo.sdk.core.SdkTaskRunner;
@@ -196,7 +196,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
                             int second = 20 - TextUtils.getOffsetAfter("", 0);
                             byte zero = (byte) 0;
                             byte copy = (byte) zero;
-                            advance = ReflectionCache.load(marker, first, second, -1466618839, false, decodeBytes(zero, copy, (byte) copy),
+                            advance = ReflectionCache.load(marker, first, second, -1466618839, false, decodeBytes((short) zero, copy, (byte) copy),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) advance).invoke(null, boxArgs);
@@ -218,7 +218,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
         }
     }
 
-    public static void dispatchFailure(SoftposActivity activity, BackendResult result) {
+    public static void dispatchFailure(SoftposActivity activity, RemoteConfig2 result) {
         int step = flowCounter + 85;
         flowParity = step % 128;
         int parity = step % 2;
@@ -250,7 +250,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
                 finishWithCode(9006);
                 return;
             }
-            T params = getParams();
+            T params = getSoftposParams();
             String token;
             if (params == null) {
                 flowCounter = (flowParity + 11) % 128;
@@ -348,7 +348,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
         return fetch;
     }
 
-    public final T getParams() {
+    public final T getSoftposParams() {
         int step = flowCounter + 45;
         flowParity = step % 128;
         if (step % 2 == 0) {
@@ -372,7 +372,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
     }
 
     public boolean hasValidParams() {
-        T params = getParams();
+        T params = getSoftposParams();
         if (params != null) {
             int step = flowCounter + 69;
             flowParity = step % 128;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Bottom sheet dialog whose window blocks screenshots and screen recording.
  */
-public class BaseBottomSheetDialog extends BottomSheetDialog {
+public class BaseSheetDialog extends BottomSheetDialog {
     public static int callCounter = 0;
     public static int cachedTid = 0;
 
@@ -27,15 +27,15 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         return mod == 0 ? (cachedTid = android.os.Process.myTid()) : cachedTid;
     }
 
-    public BaseBottomSheetDialog(@NonNull Context context) {
+    public BaseSheetDialog(@NonNull Context context) {
         super(context);
     }
 
-    public BaseBottomSheetDialog(@NonNull Context context, int theme) {
+    public BaseSheetDialog(@NonNull Context context, int theme) {
         super(context, theme);
     }
 
-    public BaseBottomSheetDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    public BaseSheetDialog(@NonNull Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 
