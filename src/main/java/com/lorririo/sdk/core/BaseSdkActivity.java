@@ -43,7 +43,7 @@ public abstract class BaseSdkActivity extends FragmentActivity {
 
 
     @Override
-    public void onCreate(@annotation.Nullable Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!permissionsGranted()) {
             requestPermissionsIfNeeded();
@@ -51,8 +51,8 @@ public abstract class BaseSdkActivity extends FragmentActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @annotation.NonNull String permissions[],
-            @annotation.NonNull int[] permissionResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String permissions[],
+            @androidx.annotation.NonNull int[] permissionResults) {
         super.onRequestPermissionsResult(requestCode, permissions, permissionResults);
         if (permissionResults.length > 0) {
             if (requestCode == 1204) {

@@ -77,7 +77,7 @@ public class TransactionResultMapper implements SoftposApp.ResultCallback {
     public SoftposResult mapResult(Context context, ItemCollection response) {
         SoftposResult result = new SoftposResult().setReference(params.getToken());
         if (params.getTranInfo() == null) {
-            List<Transaction> transactions = new ArrayList<>();
+            ArrayList<Transaction> transactions = new ArrayList<>();
             if (response.getItems3() != null) {
                 for (Item item : response.getItems3()) {
                     transactions.add(new Transaction(item, AppResourceUtils.formatMessage(requestId, item.getId())).setPending(true));

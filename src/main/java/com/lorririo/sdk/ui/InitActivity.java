@@ -9,7 +9,6 @@ import com.lorririo.sdk.entities.SoftposResult;
 import com.lorririo.sdk.entities.params.BasicParams;
 import com.lorririo.sdk.entities.params.InitParams;
 import com.lorririo.sdk.config.ConfigLoader;
-import com.lorririo.sdk.model.config.SdkResponse;
 import com.lorririo.sdk.config.SessionStore;
 import com.lorririo.sdk.config.UserAuthException;
 

@@ -90,6 +90,7 @@ public final class SoftposActivity2 extends SoftposActivity {
     public CredentialsDialog credentialsDialog;
     public PinDialog pinDialog;
     public ReflectiveParams params;
+    public final CredentialStore credentialStore = new CredentialStore();
     public String sessionToken;
     public Integer resultCode = null;
 
@@ -337,6 +338,10 @@ public final class SoftposActivity2 extends SoftposActivity {
         cursor += 5;
         stateCursorB = cursor % 128;
         return dialog;
+    }
+
+    public CredentialStore getCredentialStore() {
+        return credentialStore;
     }
 
     public static CredentialStore credentialStoreOf(SoftposActivity2 activity) {

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import com.lorririo.sdk.config.RemoteConfig2;
 
+/** A backend answer that the sign-up screens read for its code and message. */
 public class ErrorResponse extends RemoteConfig2 {
     public ErrorResponse(JSONObject json) throws JSONException {
         super(json);
