@@ -9,18 +9,20 @@ import android.graphics.Color;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
+import com.lorririo.gl.StyledGlSurfaceView;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class NativeRenderer implements GLSurfaceView.Renderer {
     private final ColumnCounter style;
-    private Object callback; // the view's StyledGlSurfaceView.Listener; this stand-in reports nothing to it
+    private StyledGlSurfaceView.Listener callback;
 
     public NativeRenderer(ColumnCounter style) {
         this.style = style;
     }
 
-    public void setCallback(Object callback) {
+    public void setCallback(StyledGlSurfaceView.Listener callback) {
         this.callback = callback;
     }
 

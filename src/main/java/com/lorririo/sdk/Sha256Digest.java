@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 
 import com.b.support.CharStateHolder;
 import com.b.support.ReflectionCache;
-import com.lorririo.sdk.ui.LayoutListener;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;

@@ -1,5 +1,9 @@
 package com.lorririo.sdk.config;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** The accounts a payment can be credited to, as the session lists them. */
@@ -14,6 +18,15 @@ public class AccountSource extends JsonModel {
 
     public String getDetails() {
         return getStringX("details", null);
+    }
+
+    public List<AccountItem> getItems() {
+        List<AccountItem> items = new ArrayList<>();
+        JSONArray array = getJson().optJSONArray("items");
+        for (int i = 0; array != null && i < array.length(); i++)
+            if (array.optJSONObject(i) != null)
+                items.add(new AccountItem(array.optJSONObject(i)));
+        return items;
     }
 
     /** One account the picker offers. */

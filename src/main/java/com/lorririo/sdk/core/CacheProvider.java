@@ -135,10 +135,10 @@ public final class CacheProvider {
             return run(context, record -> record.read(CONFIG + token));
         }
 
-        public CompletableFuture<Void> dispatchWithSession(Context context, String token, ApiRecord settings) {
+        public CompletableFuture<Boolean> dispatchWithSession(Context context, String token, ApiRecord settings) {
             return run(context, record -> {
                 record.write(CONFIG + token, settings.getJson().toString());
-                return null;
+                return true;
             });
         }
 

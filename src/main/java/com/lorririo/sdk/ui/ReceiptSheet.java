@@ -2803,7 +2803,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
 
         public static void decodeLoaderC(int start, int builderKey, byte mask, int lengthKey, short delta, Object[] out) {
             try {
-                com.guard.support.StepState stepState = new com.guard.support.StepState();
+                com.b.support.SymbolState stepState = new com.b.support.SymbolState();
                 StringBuilder builder = new StringBuilder();
                 int lengthSeed = keyB;
                 Throwable failure;
@@ -2945,7 +2945,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                         } else {
                             adjust = 0;
                         }
-                        stepState.position = cursor + adjust;
+                        stepState.count = cursor + adjust;
                         int builderSeed = keyC;
                         Object appended;
                         try {
@@ -2971,8 +2971,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                             failure = e;
                             break failed;
                         }
-                        ((StringBuilder) appended).append(stepState.current);
-                        stepState.previous = stepState.current;
+                        ((StringBuilder) appended).append(stepState.symbol);
+                        stepState.previous = stepState.symbol;
                         byte[] table = dataBlockD;
                         if (table != null) {
                             int tableLength = table.length;
@@ -2994,14 +2994,14 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
                         counterA = (counterB + 71) % 128;
                         while (stepState.index < length) {
                             if (useBytes != 0) {
-                                byte value = (byte) (int) (dataBlockD[stepState.position--] ^ 0x3c49e05e609e1fe2L);
-                                stepState.current = (char) (stepState.previous + ((byte) (value + delta) ^ mask));
+                                byte value = (byte) (int) (dataBlockD[stepState.count--] ^ 0x3c49e05e609e1fe2L);
+                                stepState.symbol = (char) (stepState.previous + ((byte) (value + delta) ^ mask));
                             } else {
-                                short value = (short) (int) (shortTable[stepState.position--] ^ 0x3c49e05e609e1fe2L);
-                                stepState.current = (char) (stepState.previous + ((short) (value + delta) ^ mask));
+                                short value = (short) (int) (shortTable[stepState.count--] ^ 0x3c49e05e609e1fe2L);
+                                stepState.symbol = (char) (stepState.previous + ((short) (value + delta) ^ mask));
                             }
-                            builder.append(stepState.current);
-                            stepState.previous = stepState.current;
+                            builder.append(stepState.symbol);
+                            stepState.previous = stepState.symbol;
                             stepState.index++;
                         }
                     }

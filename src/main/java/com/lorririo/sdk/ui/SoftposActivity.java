@@ -362,7 +362,7 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
             Object[] key = new Object[1];
             decodeString("", keyLength, key);
             Serializable serializableExtra = intent.getSerializableExtra(((String) key[0]).intern());
-            if (serializableExtra != null && serializableExtra.getClass().isAssignableFrom(paramsClass)) {
+            if (serializableExtra != null && paramsClass.isInstance(serializableExtra)) {
                 T params = paramsClass.cast(serializableExtra);
                 flowParity = (flowCounter + 39) % 128;
                 return params;

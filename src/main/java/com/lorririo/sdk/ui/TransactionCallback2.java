@@ -620,7 +620,7 @@ public class TransactionCallback2 implements SafeAsyncTask.TaskCallback {
       if (AuthFlow.getResultDialog(authFlow).getDialog() != null) {
          AuthFlow.finishWith(authFlow, store);
       } else {
-         AuthFlow.showError(authFlow, 9006);
+         AuthFlow.showErrorCode(authFlow, 9006);
       }
    }
 }
