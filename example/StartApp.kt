@@ -152,8 +152,30 @@ class StartApp {
     }
   }
 
-  /** The next activity that MainActivity starts for a result gets the answer set by an "answer" line. */
+  /** An SDK screen that MainActivity started for a result, running until it finishes. */
+  private var screen: Pair<Intent, android.app.Activity>? = null
+
+  /**
+   * The next activity that MainActivity starts for a result gets the answer set by an "answer" line;
+   * without one, an SDK screen runs until it finishes, and its own result goes back.
+   */
   private fun answerStartedActivity() {
+    screen?.let { (intent, running) ->
+      if (!running.isFinishing) return
+      screen = null
+      val result = shadowOf(running)
+      println("${running.javaClass.simpleName} answered ${result.resultCode}")
+      shadowOf(main).receiveResult(intent, result.resultCode, result.resultIntent)
+      return
+    }
+    val next = shadowOf(main).peekNextStartedActivityForResult() ?: return
+    if (answer == null && next.intent.component?.className?.startsWith("com.lorririo.") == true) {
+      shadowOf(main).nextStartedActivityForResult
+      val type = Class.forName(next.intent.component!!.className).asSubclass(android.app.Activity::class.java)
+      println("running ${type.simpleName}")
+      screen = next.intent to Robolectric.buildActivity(type, next.intent).setup().get()
+      return
+    }
     val (code, data) = answer ?: return
     val started = shadowOf(main).nextStartedActivityForResult ?: return
     answer = null

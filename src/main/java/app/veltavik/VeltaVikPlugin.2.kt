@@ -34,6 +34,8 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.PluginRegistry.ActivityResultListener
 import java.math.BigDecimal
 import org.json.JSONObject
+import com.lorririo.sdk.entities.SoftposResult
+import unnamed.*
 
 
 /**
@@ -57,7 +59,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             callback(Result.failure(newIncompleteException("initialize", code, message, null)))
         }
 
-        override fun onError() {
+        override fun onSuccess() {
             callback(Result.success("Softpos successfully initialized"))
         }
     }
@@ -95,8 +97,8 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             // by RequestCode.signUp.code.
             SoftposIntegrator.startRead(
                 activity,
-                ReflectiveParams(params.loginAlias, params.passwordAlias)
-                    .setLabel(params.otpAlias), RequestCode.signUp.code
+                ReflectiveParams(params.login, params.password)
+                    .setLabel(params.otp), RequestCode.signUp.code
             )
         } catch (e: Exception) {
             callback.invoke(
@@ -113,7 +115,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             SoftposIntegrator.startRemove(
                 activity,
                 RemoveParams()
-                    .setRegId(params.regId),
+                    .setRegId(params.RegId),
                 RequestCode.remove.code
             )
         } catch (e: Exception) {
@@ -130,7 +132,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
 
             SoftposIntegrator.launchAuthorizeActivity(
                 activity,
-                AuthorizeParams().setRegId(params.regIdValue),
+                AuthorizeParams().setRegId(params.RegId),
                 RequestCode.authorize.code
             )
         } catch (e: Exception) {
@@ -147,7 +149,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     override fun payment(params: PaymentParamsDTO, callback: (Result<PaymentOut>) -> Unit) {
         paymentCallback = callback
         //ПролоГ - чисто для логов:
-        val test = com.lorririo.sdk.entities.Basket.valueOf(params.paymentMethod.name)
+        val test = com.lorririo.sdk.entities.Basket.valueOf(params.PaymentMethod.name)
         Log.d("test", test.toString())
         try {
             logInfo("payment", params.toList().toString())
@@ -155,26 +157,26 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             SoftposIntegrator.launchPaymentActivity(
                 activity,
                 PaymentParams()
-                    .setRegId(params.regId)
-                    .setCurrencyCode(params.acquirerCode)
-                    .setAmount(params.amount?.let { BigDecimal(it) })
-                    .setExtraParams(params.auxData?.let { JSONObject(it) })
-                    .setTimeoutSeconds(params.cardWaitingTimeout?.toInt() ?: 30)
-                    .setCustomer(CardReader.valueOf(params.currency?.name ?: "RUB"))
-                    .setReferenceId(params.description)
-                    .setCallbackUrl(params.extId)
-                    .setLanguage(params.extTranData)
-                    .setDescription(params.imagePath)
-                    .setBasket(Basket.valueOf(params.paymentMethod.name))
-                    .setPaymentProductCode(params.paymentProductCode)
-                    .setMetadata(params.paymentProductImageData?.let { HashMap(it) })
-                    .setExtraHeaders(params.paymentProductTextData?.let { HashMap(it) } ?: null)
-                    .setMerchantName(params.receiptEmail)
-                    .setMerchantCode(params.receiptPhone)
-                    .setSandbox(params.skipFiscalization == true)
-                    .setAutoConfirm(params.suppressResubmitWaiting == true)
-                    .setCardRequired(params.suppressSignatureWaiting == true)
-                    .setSession(Group.valueOf(params.vat?.name ?: "VAT_0")),
+                    .setRegId(params.RegId)
+                    .setCurrencyCode(params.AcquirerCode)
+                    .setAmount(params.Amount?.let { BigDecimal(it) })
+                    .setExtraParams(params.AuxData?.let { JSONObject(it) })
+                    .setTimeoutSeconds(params.CardWaitingTimeout?.toInt() ?: 30)
+                    .setCustomer(CardReader.valueOf(params.Currency?.name ?: "RUB"))
+                    .setReferenceId(params.Description)
+                    .setCallbackUrl(params.ExtId)
+                    .setLanguage(params.ExtTranData)
+                    .setDescription(params.ImagePath)
+                    .setBasket(Basket.valueOf(params.PaymentMethod.name))
+                    .setPaymentProductCode(params.PaymentProductCode)
+                    .setMetadata(params.PaymentProductImageData?.let { HashMap(it) })
+                    .setExtraHeaders(params.PaymentProductTextData?.let { HashMap(it) } ?: null)
+                    .setMerchantName(params.ReceiptEmail)
+                    .setMerchantCode(params.ReceiptPhone)
+                    .setSandbox(params.SkipFiscalization == true)
+                    .setAutoConfirm(params.SupppressResubmitWaiting == true)
+                    .setCardRequired(params.SuppressSignatureWaiting == true)
+                    .setSession(Group.valueOf(params.Vat?.name ?: "VAT_0")),
                 RequestCode.payment.code
             )
         } catch (e: Exception) {
@@ -189,24 +191,24 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
         try {
             logInfo("reverse", params.toList().toString())
 
-            // Amount is required here. BigDecimal(params.amountValue) has no null fallback, unlike
-            // payment.
+            // Amount is required here: a missing one fails the call, unlike payment, which leaves it
+            // unset.
             SoftposIntegrator.startAuth(
                 activity,
                 TransactionParams2()
-                    .setAmount(BigDecimal(params.amountValue))
-                    .setExtraJson(params.auxDataValue?.let { JSONObject(it) })
-                    .setTimeoutSeconds(params.cardWaitingTimeoutValue?.toInt() ?: 30)
-                    .setReader(CardReader.valueOf(params.currencyValue?.name ?: "RUB"))
-                    .setOrderId(params.extIdValue)
-                    .setDescription(params.extTranDataValue)
-                    .setMerchantId(params.receiptEmailValue)
-                    .setTerminalId(params.receiptPhoneValue)
-                    .setRegId(params.regIdValue)
-                    .setAccountType(AccountType.valueOf(params.reverseActionValue?.name ?: "REFUND"))
-                    .setTipEnabled(params.skipFiscalizationValue == true)
-                    .setManual(params.suppressSignatureWaitingValue == true)
-                    .setReference(params.transactionIdValue),
+                    .setAmount(BigDecimal(params.Amount!!))
+                    .setExtraJson(params.AuxData?.let { JSONObject(it) })
+                    .setTimeoutSeconds(params.CardWaitingTimeout?.toInt() ?: 30)
+                    .setReader(CardReader.valueOf(params.Currency?.name ?: "RUB"))
+                    .setOrderId(params.ExtId)
+                    .setDescription(params.ExtTranData)
+                    .setMerchantId(params.ReceiptEmail)
+                    .setTerminalId(params.ReceiptPhone)
+                    .setRegId(params.RegId)
+                    .setAccountType(AccountType.valueOf(params.ReverseAction?.name ?: "REFUND"))
+                    .setTipEnabled(params.SkipFiscalization == true)
+                    .setManual(params.SuppressSignatureWaiting == true)
+                    .setReference(params.TransactionId),
                 RequestCode.reverse.code
             )
         } catch (e: Exception) {
@@ -224,9 +226,9 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
         try {
             logInfo("updateConfig", params.toList().toString())
 
-            SoftposIntegrator.startUpdateConfig(
+            SoftposIntegrator.launchInitActivity(
                 activity,
-                BasicParams().setRegId(params.regIdValue),
+                BasicParams().setRegId(params.RegId),
                 RequestCode.updateConfig.code
             )
         } catch (e: Exception) {
@@ -254,7 +256,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     }
 
     override fun sendReceipt(
-        params: SendReceiptParamsDto,
+        params: SendReceiptParamsDTO,
         callback: (Result<SendReceiptOut>) -> Unit
     ) {
         sendReceiptCallback = callback
@@ -264,10 +266,10 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             SoftposIntegrator.startSale(
                 activity,
                 TerminalParams()
-                    .setSerialNumber(params.receiptEmail)
-                    .setTerminalKey(params.receiptPhone)
-                    .setRegId(params.regIdentifier)
-                    .setMerchantKey(params.transaction),
+                    .setSerialNumber(params.ReceiptEmail)
+                    .setTerminalKey(params.ReceiptPhone)
+                    .setRegId(params.RegId)
+                    .setMerchantKey(params.TransactionId),
                 RequestCode.sendReceipt.code
             )
         } catch (e: Exception) {
@@ -290,11 +292,11 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
             SoftposIntegrator.launchGetTranActivity(
                 activity,
                 GetTranParams()
-                    .setRegId(params.regIdValue)
-                    .setAttempts(params.pageNumber?.toInt() ?: 0)
-                    .setLimit(params.pageSizeValue?.toInt() ?: 10)
-                    .setTranInfo(TranInfo.valueOf(params.searchByValue?.name ?: "ID"))
-                    .setReference(params.searchIdValue),
+                    .setRegId(params.RegId)
+                    .setAttempts(params.Page?.toInt() ?: 0)
+                    .setLimit(params.PageSize?.toInt() ?: 10)
+                    .setTranInfo(TranInfo.valueOf(params.SearchBy?.name ?: "ID"))
+                    .setReference(params.SearchId),
                 RequestCode.getHistory.code
             )
         } catch (e: Exception) {
@@ -312,12 +314,12 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
         try {
             logInfo("updateTransaction", params.toList().toString())
 
-            SoftposIntegrator.startUpdateTransaction(
+            SoftposIntegrator.launchTransactionActivity(
                 activity,
                 ItemParams()
-                    .setTitle(params.transactionId2)
-                    .setOwner(TransactionType.valueOf(params.updateBy2?.let { it.name } ?: "PAYMENT_STATUS"))
-                    .setRegId(params.regId2),
+                    .setTitle(params.TransactionId)
+                    .setOwner(TransactionType.valueOf(params.UpdateBy?.let { it.name } ?: "PAYMENT_STATUS"))
+                    .setRegId(params.RegId),
                 RequestCode.updateTransaction.code
             )
         } catch (e: Exception) {
@@ -341,7 +343,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     }
 
     override fun release() {
-        TODO("Not yet implemented")
+        onAttackDetected()
     }
 
     /**
@@ -352,10 +354,10 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
         println("Some log on activity result")
         println("requestCode: $requestCode, resultCode: $resultCode, data: $data")
         // request codes are offsets from 2986950 in RequestCode order
-        if ((requestCode > 2986950) && (requestCode < RequestCode.entries.size + 2986950)) {
+        if ((requestCode >= 2986950) && (requestCode < RequestCode.entries.size + 2986950)) {
             // Every SDK result goes through getSoftposResult before it is dispatched by request
             // code.
-            val res = SoftposIntegrator.getSoftposResult(data)
+            val res = SoftposIntegrator.getSoftposResult(data) ?: SoftposResult()
             // A null reference is the failure signal for every operation. The status code, message
             // and params are logged once here, before dispatch.
             if (res.reference == null) {
@@ -648,12 +650,18 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
         activity = binding.activity
         val application = (binding.activity.application)
         Log.d("YC_2can", "before SoftposIntegrator.OnApplicationCreate")
-        SoftposIntegrator.OnApplicationCreate(application)
-        Log.d("YC_2can", "after 1")
-        Log.d("YC_2can", "before SoftposApp.GetInstance().registerAttackListener")
-        // Detected attacks are only logged at wtf level. No pending callback is answered.
-        SoftposApp.GetInstance().registerAttackListener {
-            onAttackDetected()
+        // An SDK whose classes cannot load (its runtime helpers are missing) leaves the host running;
+        // each operation then answers the Dart side with that failure.
+        try {
+            SoftposIntegrator.initSdk(application)
+            Log.d("YC_2can", "after 1")
+            Log.d("YC_2can", "before SoftposApp.GetInstance().registerAttackListener")
+            // Detected attacks are only logged at wtf level. No pending callback is answered.
+            SoftposApp.getInstance().addListener {
+                onAttackDetected()
+            }
+        } catch (e: LinkageError) {
+            logError(null, e.toString(), null)
         }
         Log.d("YC_2can", "after 2")
         Log.d("YC_2can", "before 3")
@@ -689,11 +697,12 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
-        channel.setMethodCallHandler(null)
+        LorriRioApi.setUp(binding.binaryMessenger, null)
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         Log.d("YC_2can", "onReattachedToActivityForConfigChanges")
         activity = binding.activity
+        binding.addActivityResultListener(this)
     }
 }

@@ -12,6 +12,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.HashMap
 
+import unnamed.*
+
 @Suppress("ConstPropertyName")
 const val pluginId = 2986950
 const val logTag = "YC_2can"
@@ -73,11 +75,11 @@ fun Account.mapAccount(): AccountModel {
     // s() is called once per field; each call returns the same kind of format object, so the
     // fields are read from it one at a time.
     val format = CurrencyFormatModel(
-        symbolOrCode = this.s().f(),
-        symbolAndCode = this.s().g(),
-        decimalPlaces = this.s().h().toLong(),
-        decimalSeparator = this.s().i(),
-        symbolPosition = this.s().j(),
+        amountFormat = this.s().f(),
+        amountFormatWithoutCurrency = this.s().g(),
+        currencyE = this.s().h().toLong(),
+        currencySign = this.s().i(),
+        currencySignSafe = this.s().j(),
     )
     val priority = this.t().toLong()
     val code = this.u()
@@ -96,31 +98,31 @@ fun Account.mapAccount(): AccountModel {
     val isEnabled = this.F()
 
     return AccountModel(
-        username = username,
-        phone = phone,
-        firstName = firstName,
-        lastName = lastName,
-        isVerified = isVerified,
-        status = status,
-        country = country,
-        street = street,
-        token = token,
-        state = state,
-        zipCode = zipCode,
-        mobile = mobile,
-        email = email,
-        paymentType = paymentType,
-        description = description,
-        format = format,
-        priority = priority,
-        code = code,
-        paymentOptions = paymentOptions,
-        region = region,
-        alias = alias,
-        city = city,
-        address = address,
-        isEnabled = isEnabled,
-        vatRates = this.A()?.map { VatRate.valueOf(it.name) },
+        BankName = username,
+        BranchAddress = phone,
+        BranchName = firstName,
+        BranchPhone = lastName,
+        ChangeClientLogo = isVerified,
+        ClientId = status,
+        ClientLegalAddress = country,
+        ClientLegalName = street,
+        ClientName = token,
+        ClientPhone = state,
+        ClientRealAddress = zipCode,
+        ClientWeb = mobile,
+        CompanyLogoUrl = email,
+        Currency = paymentType,
+        Email = description,
+        Format = format,
+        Id = priority,
+        Name = code,
+        PaymentOptions = paymentOptions,
+        PhonePrefix = region,
+        RegId = alias,
+        TaxId = city,
+        TerminalName = address,
+        UsesServerFiscalization = isEnabled,
+        VatRates = this.A()?.map { VatRateModel.valueOf(it.name) },
     )
 
 }
@@ -153,39 +155,39 @@ fun Transaction.mapTransaction(): TransactionModel {
     val externalPaymentDto =
         this.r()?.let {
             ExternalPaymentModel(
-                json = it.d(),
-                link = it.e(),
-                status = ProcessingStatusEnum.valueOf(it.f().name),
-                qrCodes = it.g().map { map -> hashMapOf(map.key to map.value) },
-                type = ExternalPaymentType.valueOf(it.h().name)
+                Json = it.d(),
+                Link = it.e(),
+                ProcessingStatus = ProcessingStatusEnum.valueOf(it.f().name),
+                QR = it.g().map { map -> hashMapOf(map.key to map.value) },
+                Type = ExternalPaymentType.valueOf(it.h().name)
             )
         }
 
     val fiscalData = this.s()?.let {
         FiscalInfoModel(
-            clientEmail = it.d()?.toInstant()
+            FiscalDateTime = it.d()?.toInstant()
                 ?.let { instant ->
                     OffsetDateTime.ofInstant(instant, ZoneId.systemDefault())
                         .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 },
-            formId = it.e(),
-            formUrl = it.f(),
-            status = ReceiptStatus.valueOf(it.g().name),
-            text = it.h(),
-            type = it.i().toLong(),
-            uid = it.j(),
-            vatNo = it.k(),
-            orderNo = it.l().toLong(),
+            FiscalDocumentMark = it.e(),
+            FiscalDocumentNumber = it.f(),
+            FiscalStatus = FiscalStatusEnum.valueOf(it.g().name),
+            FiscalStorageNumber = it.h(),
+            PrinterDocSerialNumber = it.i().toLong(),
+            PrinterRegNumber = it.j(),
+            PrinterSerialNumber = it.k(),
+            PrinterShift = it.l().toLong(),
         )
     }
 
     val format = this.t()?.let {
         CurrencyFormatModel(
-            symbolOrCode = it.f(),
-            symbolAndCode = it.g(),
-            decimalPlaces = it.h().toLong(),
-            decimalSeparator = it.i(),
-            symbolPosition = it.j(),
+            amountFormat = it.f(),
+            amountFormatWithoutCurrency = it.g(),
+            currencyE = it.h().toLong(),
+            currencySign = it.i(),
+            currencySignSafe = it.j(),
         )
     }
     val authCode = this.v()

@@ -1,5 +1,6 @@
 package apps.yclients1
 
+import app.veltavik.VeltaVikPlugin
 import fiscal.bridge.MsposPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -11,5 +12,6 @@ class MainActivity : FlutterActivity() {
 		super.configureFlutterEngine(flutterEngine)
 		flutterEngine.plugins.add(RingtonePlugin())
 		flutterEngine.plugins.add(MsposPlugin())
+		flutterEngine.plugins.add(VeltaVikPlugin())
 	}
 }
