@@ -332,7 +332,7 @@ public class TlvElement {
 
         byte lengthBuf[] = null;
 
-        if (contents.length < 0xFF) {
+        if (contents.length < 0x80) {
             int step = counterB + 51;
             counterA = step % 128;
             if (step % 2 != 0) {

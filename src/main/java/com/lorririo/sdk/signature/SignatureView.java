@@ -1092,7 +1092,7 @@ public class SignatureView extends View {
         if (target == null) {
             return;
         }
-        if (dirty) {
+        if (!dirty) {
             target.drawColor(0, PorterDuff.Mode.CLEAR);
             dirty = true;
             invalidate();

@@ -2,13 +2,17 @@ package com.lorririo.sdk.ui;
 
 import android.content.Context;
 
+import com.lorririo.sdk.AppResourceUtils;
 import com.lorririo.sdk.config.ConfigLoader;
+import com.lorririo.sdk.config.Item;
 import com.lorririo.sdk.config.RemoteConfig2;
 import com.lorririo.sdk.config.SessionStore;
 import com.lorririo.sdk.config.UserAuthException;
 import com.lorririo.sdk.core.CacheProvider;
 import com.lorririo.sdk.core.SafeAsyncTask;
 import com.lorririo.sdk.core.SessionRegistry;
+import com.lorririo.sdk.entities.SoftposResult;
+import com.lorririo.sdk.entities.Transaction;
 import com.lorririo.sdk.entities.params.SoftposParams;
 import com.lorririo.sdk.model.CardSdkManager;
 
@@ -16,7 +20,8 @@ import com.lorririo.sdk.model.CardSdkManager;
  * The card operation screen: payment (PaymentParams) and reverse (TransactionParams2) both start here. After the
  * common session step it checks the merchant profile against the backend's configuration (ResultHandler,
  * LookupCallback), lets the user pick the account when the session offers them (TransactionCallback2,
- * ItemPickerDialog), and then hands the operation to the card SDK. The card SDK's exchange is not in this tree, so
+ * ItemPickerDialog), and then hands the operation to the card SDK; an order sheet (ReceiptSheet, through
+ * ServiceListener) answers with its order. The card SDK's exchange is not in this tree, so
  * the operation answers as an exchange that got none.
  */
 public class AuthFlow<P extends SoftposParams<P>> extends SoftposActivity<P> {
@@ -36,6 +41,22 @@ public class AuthFlow<P extends SoftposParams<P>> extends SoftposActivity<P> {
     public void handleOutcome(SessionStore session) {
         this.session = session;
         new ResultHandler(this).onSucceeded(session);
+    }
+
+    /** The order sheet's order settled: the screen answers with it as the transaction. */
+    public void onItemReady(Item item) {
+        String prefix = session == null ? null : session.createSessionId();
+        returnResult(new SoftposResult(new Transaction(item, AppResourceUtils.formatMessage(prefix, item.getId())))
+                .setReference(getSessionToken()));
+    }
+
+    public void showFailure(int code, String message) {
+        finishWithError(code, message);
+    }
+
+    /** The user closed the order sheet before the order settled. */
+    public void onDone(Item item) {
+        finishWithCode(9005);
     }
 
     /** A step failed with the backend's answer: the screen answers with it. */

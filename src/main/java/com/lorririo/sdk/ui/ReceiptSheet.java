@@ -55,8 +55,7 @@ import com.lorririo.sdk.entities.params.InitParams;
 import com.lorririo.sdk.countdown.PagerView;
 
 import androidx.annotation.NonNull;
-import design.DesignResources;
-import provider.BaseInitProvider;
+import androidx.core.content.FileProvider;
 import codec.StringUtils;
 
 import java.io.BufferedReader;
@@ -285,10 +284,10 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         int step = counterB + 47;
         counterA = step % 128;
         if (step % 2 != 0) {
-            BaseInitProvider.getUriForFile(softposActivity, CoreInitProvider.class.getCanonicalName(), file);
+            FileProvider.getUriForFile(softposActivity, CoreInitProvider.class.getCanonicalName(), file);
             throw null;
         }
-        Uri uriForFile = BaseInitProvider.getUriForFile(softposActivity, CoreInitProvider.class.getCanonicalName(), file);
+        Uri uriForFile = FileProvider.getUriForFile(softposActivity, CoreInitProvider.class.getCanonicalName(), file);
         if (uriForFile != null) {
             Intent intent = new Intent();
             int actionOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 127;
@@ -913,12 +912,12 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             SheetListener current = this.listener;
             int trap = 10 / 0;
             if (current == null) {
-                x();
+                dismiss();
                 counterB = (counterA + 83) % 128;
                 return;
             }
         } else if (this.listener == null) {
-            x();
+            dismiss();
             counterB = (counterA + 83) % 128;
             return;
         }
@@ -929,7 +928,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             throw null;
         }
         this.listener.onClosed();
-        x();
+        dismiss();
         counterB = (counterA + 83) % 128;
     }
 
@@ -2000,8 +1999,8 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         }
         super.onViewCreated(view, bundle);
         if (isLandscape()) {
-            B().findViewById(DesignResources.Ids.bottomSheet).getLayoutParams().height = -1;
-            B().findViewById(ResourceIds.IdValues.sheetContent).getLayoutParams().height = -1;
+            requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet).getLayoutParams().height = -1;
+            requireDialog().findViewById(ResourceIds.IdValues.sheetContent).getLayoutParams().height = -1;
         }
         int step2 = counterA + 115;
         counterB = step2 % 128;
@@ -2286,7 +2285,7 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
             current.onError(code, message);
             counterA = (counterB + 105) % 128;
         }
-        x();
+        dismiss();
     }
 
     public final void findViews(View view) {
