@@ -98,19 +98,9 @@ public class Account implements Serializable {
     }
 
     /** How amounts are written in the account's currency. */
-    public static class Format implements Serializable {
-        private final String json;
-
+    public static class Format extends Fields.Part {
         public Format(JSONObject json) {
-            this.json = json == null ? null : json.toString();
-        }
-
-        private JSONObject json() {
-            try {
-                return json == null ? null : new JSONObject(json);
-            } catch (org.json.JSONException e) {
-                return null;
-            }
+            super(json);
         }
 
         /** Amount format. */
@@ -126,22 +116,12 @@ public class Account implements Serializable {
     }
 
     /** One way the account can be paid. */
-    public static class Option implements Serializable {
+    public static class Option extends Fields.Part {
         /** What an invoice must carry; the backend's values are not in the tree. */
         public enum Requirement { }
 
-        private final String json;
-
         public Option(JSONObject json) {
-            this.json = json.toString();
-        }
-
-        private JSONObject json() {
-            try {
-                return new JSONObject(json);
-            } catch (org.json.JSONException e) {
-                return null;
-            }
+            super(json);
         }
 
         /** Acquirer name. */

@@ -15,6 +15,23 @@ final class Fields {
     private Fields() {
     }
 
+    /** A record kept as JSON text, so that the entity holding it stays Serializable. */
+    abstract static class Part implements java.io.Serializable {
+        private final String json;
+
+        Part(JSONObject json) {
+            this.json = json == null ? null : json.toString();
+        }
+
+        JSONObject json() {
+            try {
+                return json == null ? null : new JSONObject(json);
+            } catch (org.json.JSONException e) {
+                return null;
+            }
+        }
+    }
+
     static String text(JSONObject json, String name) {
         return json == null || json.isNull(name) ? null : json.optString(name);
     }

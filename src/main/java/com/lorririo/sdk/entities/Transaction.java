@@ -137,25 +137,8 @@ public class Transaction implements Serializable {
     /** Void allowed. */
     public Boolean X() { return flag("voidAllowed"); }
 
-    /** A record kept as JSON text, so that the transaction stays Serializable. */
-    abstract static class Part implements Serializable {
-        private final String json;
-
-        Part(JSONObject json) {
-            this.json = json.toString();
-        }
-
-        JSONObject json() {
-            try {
-                return new JSONObject(json);
-            } catch (org.json.JSONException e) {
-                return null;
-            }
-        }
-    }
-
     /** A payment made through a link or QR code. */
-    public static class ExternalPayment extends Part {
+    public static class ExternalPayment extends Fields.Part {
         /** Processing status and kind; the backend's values are not in the tree. */
         public enum Status { }
 
@@ -188,7 +171,7 @@ public class Transaction implements Serializable {
     }
 
     /** The fiscal receipt of a transaction. */
-    public static class Fiscal extends Part {
+    public static class Fiscal extends Fields.Part {
         /** Receipt status; the backend's values are not in the tree. */
         public enum Status { }
 
@@ -217,7 +200,7 @@ public class Transaction implements Serializable {
     }
 
     /** The processing result's error. */
-    public static class Result extends Part {
+    public static class Result extends Fields.Part {
         Result(JSONObject json) {
             super(json);
         }
