@@ -1,24 +1,12 @@
 package unnamed
 
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-
 /**
  * The Pigeon codec of the LorriRio API: each enum goes as its type byte and raw index, each message class as its
  * type byte and field list; type bytes count from 129 in the order below (the Dart side's order is not in the
  * tree).
  */
-class LorriRioMessageCodec : PassThroughMessageCodec() {
-  private class Type<T : Any>(val type: Class<T>, val write: (T) -> Any?, val read: (Any?) -> T?)
-
-  @Suppress("UNCHECKED_CAST")
-  private fun <T : Any> message(type: Class<T>, toList: (T) -> List<Any?>, fromList: (List<Any?>) -> T) =
-    Type(type, toList) { fromList(it as List<Any?>) }
-
-  private fun <T : Any> enum(type: Class<T>, raw: (T) -> Int, ofRaw: (Int) -> T?) =
-    Type(type, { raw(it).toLong() }) { (it as Number?)?.let { value -> ofRaw(value.toInt()) } }
-
-  private val types = listOf(
+class LorriRioMessageCodec : PigeonTypesCodec(
+  listOf(
     enum(AccountType::class.java, { it.raw }, AccountType::ofRaw),
     enum(VatEnum::class.java, { it.raw }, VatEnum::ofRaw),
     enum(VatRateModel::class.java, { it.raw }, VatRateModel::ofRaw),
@@ -58,20 +46,4 @@ class LorriRioMessageCodec : PassThroughMessageCodec() {
     message(UpdateTransactionParamsDTO::class.java, { it.toList() }, UpdateTransactionParamsDTO::fromList),
     message(UpdateTransactionOut::class.java, { it.toList() }, UpdateTransactionOut::fromList),
   )
-
-  override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
-    val index = (type.toInt() and 0xff) - 129
-    return if (index in types.indices) types[index].read(readValue(buffer)) else super.readValueOfType(type, buffer)
-  }
-
-  @Suppress("UNCHECKED_CAST")
-  override fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
-    val index = types.indexOfFirst { it.type.isInstance(value) }
-    if (index < 0) {
-      super.writeValue(stream, value)
-      return
-    }
-    stream.write(129 + index)
-    writeValue(stream, (types[index] as Type<Any>).write(value!!))
-  }
-}
+)
