@@ -12,6 +12,7 @@ import app.moduleinstall2.RegisterCallback
 import app.moduleinstall2.StatusCallback
 import app.moduleinstall2.UnregisterCallback
 import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
@@ -78,6 +79,16 @@ class ModuleInstallTest {
     assertTrue(task.result.areModulesAvailable())
     assertEquals(0, client.installModules(ModuleInstallRequest.builder().addApi(api()).build()).result.sessionId)
     assertNull(client.releaseModules(api()).result)
+  }
+
+  @Test
+  fun aRequestFromGetClientReachesPlayServicesAvailability() {
+    val task = client.areModulesAvailable(api("barcode"))
+    // Play services' client connects on its own handler thread
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!task.isComplete && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper().also { Thread.sleep(10) }
+    assertTrue(task.isComplete)
+    assertEquals(17, (task.exception as ApiException).statusCode)
   }
 
   @Test
