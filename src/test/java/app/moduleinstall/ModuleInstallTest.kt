@@ -11,6 +11,7 @@ import app.moduleinstall2.ModuleInstallStatusListenerHolder
 import app.moduleinstall2.RegisterCallback
 import app.moduleinstall2.StatusCallback
 import app.moduleinstall2.UnregisterCallback
+import app.until
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.OptionalModuleApi
@@ -84,10 +85,7 @@ class ModuleInstallTest {
   @Test
   fun aRequestFromGetClientReachesPlayServicesAvailability() {
     val task = client.areModulesAvailable(api("barcode"))
-    // Play services' client connects on its own handler thread
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!task.isComplete && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper().also { Thread.sleep(10) }
-    assertTrue(task.isComplete)
+    until(10_000) { task.isComplete } // Play services' client connects on its own handler thread
     assertEquals(17, (task.exception as ApiException).statusCode)
   }
 

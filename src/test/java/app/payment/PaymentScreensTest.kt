@@ -4,11 +4,11 @@ import ServiceHosts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.until
 import com.elnodex.smartskyposlib.ReconciliationResult
 import com.elnodex.smartskyposlib.TransactionParams
 import com.elnodex.smartskyposlib.TransactionResult
@@ -37,17 +37,6 @@ class PaymentScreensTest {
 
   private fun <T : Activity> start(type: Class<T>, operation: String, params: TransactionParams?): T =
     Robolectric.buildActivity(type, Intent().putExtra("type", operation).putExtra("transactionParams", params)).setup().get()
-
-  /** Runs the main looper until the condition holds (5 s at most). */
-  private fun until(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle()
-      Thread.sleep(10)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("condition not reached", condition())
-  }
 
   private fun transactionResult(activity: Activity): TransactionResult? =
     shadowOf(activity).resultIntent?.getParcelableExtra(PaymentActivity.EXTRA_TRANSACTION_RESULT)
