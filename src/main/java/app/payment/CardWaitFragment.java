@@ -107,6 +107,7 @@ public class CardWaitFragment extends Fragment {
     public volatile boolean cancelRequested = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean motoMode = false;
+    private boolean textWatchersAdded = false;
 
     /**
      * Shows the final outcome. A transaction counts as approved when approved is TRUE; card-read
@@ -448,8 +449,7 @@ public class CardWaitFragment extends Fragment {
 
     /**
      * Wires auto-formatting and auto-advance between the MOTO fields. It is called each time the
-     * card icon is tapped in MOTO mode, so a repeat tap adds another set of watchers on top of the
-     * first.
+     * card icon is tapped in MOTO mode; the watchers are added only once for the current view.
      */
     public void setupTextWatchers() {
 
@@ -467,6 +467,10 @@ public class CardWaitFragment extends Fragment {
         final InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         panInput.requestFocus();
         imm.showSoftInput(panInput, InputMethodManager.SHOW_IMPLICIT);
+        if (textWatchersAdded) {
+            return;
+        }
+        textWatchersAdded = true;
 
         // Groups the PAN into blocks of four digits separated by spaces
         panInput.addTextChangedListener(new TextWatcher() {
@@ -1013,6 +1017,7 @@ public class CardWaitFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        textWatchersAdded = false;
 
         if (cancelDialog != null) {
             cancelDialog.dismiss();
@@ -1198,6 +1203,7 @@ public class CardWaitFragment extends Fragment {
         }
 
         int columnCount = 0;
+        logoTable = (TableLayout) view.findViewById(R.id.tlLogoIcons);
 
         try {
             final Uri cpUri = Uri.parse(LOGO_URI);
@@ -1216,9 +1222,6 @@ public class CardWaitFragment extends Fragment {
                     logoBitmaps[i] = BitmapFactory.decodeByteArray(cursor.getBlob(i), 0, cursor.getBlob(i).length);
                 }
             }
-
-            logoTable = (TableLayout) view.findViewById(R.id.tlLogoIcons);
-
 
             // Fewer logos keep natural sizing; 4 to 6 logos use weight 0.5, and 7 or more use
             // weight 0.3, so the rows share space.

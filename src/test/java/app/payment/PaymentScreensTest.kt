@@ -2,8 +2,12 @@ package app.payment
 
 import ServiceHosts
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -113,11 +117,12 @@ class PaymentScreensTest {
     return activity to cardWait()!!
   }
 
+  /** Typed key by key, as the entry's formatters expect. */
+  private fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
+
   @Test
   fun motoEntryRejectsABadCardThenPaysWithAGoodOne() {
     val (activity, fragment) = motoEntry("700.00")
-    // Typed key by key, as the entry's formatters expect.
-    fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
     val nextYear = "${java.time.Year.now().value % 100 + 1}"
     type(fragment.panInput, "411111111111111")
     type(fragment.expMonthInput, "01")
@@ -146,6 +151,37 @@ class PaymentScreensTest {
     fragment.stopButton.performClick()
     until { activity.isFinishing }
     assertEquals("00", transactionResult(activity)!!.rc)
+  }
+
+  @Test
+  fun enteringMotoASecondTimeAsksOnceToPay() {
+    val (activity, fragment) = motoEntry("400.00")
+    fragment.stopButton.performClick()
+    until { fragment.cardIcon.visibility == View.VISIBLE && activity.isMotoAllowed }
+    fragment.cardIcon.performClick()
+    until { fragment.motoCard.visibility == View.VISIBLE && activity.busy }
+    type(fragment.panInput, "4111111111111111")
+    type(fragment.expMonthInput, "01")
+    type(fragment.expYearInput, "${java.time.Year.now().value % 100 + 1}")
+    type(fragment.cvvInput, "123")
+    assertEquals(1, ShadowDialog.getShownDialogs().size)
+  }
+
+  class EmptyLogoProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(arrayOf("visa"))
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  }
+
+  @Test
+  fun aLogoProviderWithNoRowsShowsTheBuiltInLogos() {
+    Robolectric.setupContentProvider(EmptyLogoProvider::class.java, Uri.parse(CardWaitFragment.LOGO_URI).authority)
+    ServiceHosts.terminal.cardDelayMs = 10_000
+    val activity = start(PosActivity::class.java, "payment", params("20.00"))
+    until { (fragment(activity, CardWaitFragment::class.java)?.logoTable?.childCount ?: 0) > 0 }
   }
 
   @Test
