@@ -91,7 +91,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     override fun signUp(params: SignUpParams, callback: (Result<SignUpOut>) -> Unit) {
         signUpCallback = callback
         try {
-            logInfo("signUp", params.toList().toString())
+            logInfo("signUp", "login=${params.login}")
 
             // The login, password and OTP aliases go in as reflective params. The result is routed
             // by RequestCode.signUp.code.

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNfcAdapter
 import unnamed.AuthorizeParamsDTO
 import unnamed.GetTranParamsDTO
@@ -79,6 +80,7 @@ class VeltaVikPluginTest {
       assertEquals(method, "ArrayIndexOutOfBoundsException", answer[0])
     }
     assertEquals("NullPointerException", call("reverse", ReverseParamsDTO(RegId = "reg-1"))[0])
+    assertFalse("the password or code is logged", ShadowLog.getLogs().any { "secret" in it.msg || "123456" in it.msg })
   }
 
   @Test
