@@ -80,9 +80,11 @@ public class InputFragment extends Fragment {
 
         itemList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        // The setters must have run before this point, because showInput reads items and needs at
-        // least its first entry.
-        showInput(inputText, additionalText, items, itemListener);
+        // showInput reads items and needs at least its first entry. After the system recreates this
+        // fragment the setters have not run yet, so drawing waits for refresh.
+        if (items != null) {
+            showInput(inputText, additionalText, items, itemListener);
+        }
     }
 
     public void setAdditionalText(@Nullable String additionalText) {
