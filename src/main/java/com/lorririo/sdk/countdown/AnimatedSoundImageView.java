@@ -85,6 +85,9 @@ public class AnimatedSoundImageView extends AppCompatImageView {
         getAnimatedDrawable().stop();
         getAnimatedDrawable().reset();
         getAnimatedDrawable().setVisible(false, true);
+
+        if (player == null)
+            player = MediaPlayer.create(getContext(), ResourceIds.ResourceIdsGroupOne.sound);
     }
 
     @Override
@@ -96,9 +99,10 @@ public class AnimatedSoundImageView extends AppCompatImageView {
         getAnimatedDrawable().reset();
         getAnimatedDrawable().setVisible(false, true);
 
-        // Released on detach, but the reference is kept; calling playSound after this works on a
-        // released player.
-        if (player != null)
+        // Released and cleared on detach; it is created again when the view is reattached.
+        if (player != null) {
             player.release();
+            player = null;
+        }
     }
 }
