@@ -41,7 +41,7 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                     public void prepareSession(final ConfigLoader error) {
                         // With no settings nothing is returned to the caller; only onFinished
                         // runs.
-                        if (error.getSettings() == null) {
+                        if (error == null || error.getSettings() == null) {
                             return;
                         }
 
