@@ -16,7 +16,8 @@ public class RemoveActivity extends SoftposActivity<RemoveParams> {
         // The stored value for this session is read first; removal only proceeds if it has text.
         getCache()
                 .readValue(this, getSessionToken())
-                .thenAccept(this::checkRemoveStatus);
+                .thenAccept(this::checkRemoveStatus)
+                .exceptionally(this::onRemoveError);
     }
 
     @Override
