@@ -215,7 +215,7 @@ public class SoftposLaunchActivity extends SoftposActivity {
             int state = stateB3 + 5;
             stateA3 = state % 128;
             if (state % 2 != 0) {
-                isDevice = false;
+                isDevice = true;
             }
         } else {
             isDevice = false;
