@@ -186,7 +186,7 @@ internal fun buildTransactionResultDto(result: TransactionResult): TransactionRe
         slipCashier = result.slipCashier ?: "",
         slipHeader = result.slipHeader?.map { it.toLong() } ?: emptyList(),
         slipBitmapName = "${result.slipBitmapName}",
-        slipBitmapCashierName = "${result.slipBitmapName}",
+        slipBitmapCashierName = "${result.slipBitmapCashierName}",
         applicationCryptogram = "${result.applicationCryptogram}",
         applicationCryptogramInfo = "${result.applicationCryptogramInfo}",
         isApproved = result.isApproved == true,

@@ -50,6 +50,7 @@ class TransactionResult() : ParcelFields() {
   var slip: String? by field(null)
   var slipCashier: String? by field(null)
   var slipBitmapName: String? by field(null)
+  var slipBitmapCashierName: String? by field(null)
   var applicationCryptogram: String? by field(null)
   var applicationCryptogramInfo: String? by field(null)
   var expirationDate: String? by field(null)
