@@ -126,10 +126,9 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
             try {
                 Log.d(tag, "start report")
                 val result = sdk.report().toReportDto()
-                callback(Result.success(result))
+                CoroutineScope(Dispatchers.Main).launch { callback(Result.success(result)) }
             } catch (e: Exception) {
-                // Exceptions are delivered on the main thread, while the success callback above
-                // runs on the IO dispatcher that performed the SDK call.
+                // Exceptions are delivered on the main thread, like the success callback above.
                 CoroutineScope(Dispatchers.Main).launch { callback(Result.failure(e)) }
             }
         }
@@ -140,7 +139,7 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
             try {
                 Log.d(tag, "start full report")
                 val result = sdk.fullReport().toReportDto()
-                callback(Result.success(result))
+                CoroutineScope(Dispatchers.Main).launch { callback(Result.success(result)) }
             } catch (e: Exception) {
                 CoroutineScope(Dispatchers.Main).launch { callback(Result.failure(e)) }
             }
@@ -192,31 +191,33 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
                     // A payment counts as successful only when the transaction result code is 0
                     // and the response code is exactly "00". Anything else is sent back as a
                     // PigeonError, even when the SDK call returned normally.
-                    if (result.transactionResultCode == 0L && result.rc == "00") {
-                        callback(Result.success(result))
-                    } else {
-                        Log.v(tag, "try to call payment failed")
-                        callback(
-                            Result.failure(
-                                PigeonError(
-                                    code = "payment",
-                                    message = "failed",
-                                    details = arrayListOf(
-                                        "code",
-                                        result.transactionResultCode.toString(),
-                                        "message",
-                                        result.message,
-                                        "rc",
-                                        result.rc,
-                                        "authCode",
-                                        result.authCode,
-                                        "type",
-                                        result.type,
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (result.transactionResultCode == 0L && result.rc == "00") {
+                            callback(Result.success(result))
+                        } else {
+                            Log.v(tag, "try to call payment failed")
+                            callback(
+                                Result.failure(
+                                    PigeonError(
+                                        code = "payment",
+                                        message = "failed",
+                                        details = arrayListOf(
+                                            "code",
+                                            result.transactionResultCode.toString(),
+                                            "message",
+                                            result.message,
+                                            "rc",
+                                            result.rc,
+                                            "authCode",
+                                            result.authCode,
+                                            "type",
+                                            result.type,
+                                        )
                                     )
                                 )
                             )
-                        )
 
+                        }
                     }
                 } catch (e: Exception) {
                     CoroutineScope(Dispatchers.Main).launch { callback(Result.failure(e)) }
@@ -253,29 +254,31 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
                     }).toTransactionResultDto()
                     // Refund uses the same success rule as payment: result code 0 together with
                     // response code "00".
-                    if (result.transactionResultCode == 0L && result.rc == "00") {
-                        callback(Result.success(result))
-                    } else {
-                        callback(
-                            Result.failure(
-                                PigeonError(
-                                    code = "refund",
-                                    message = "failed",
-                                    details = arrayListOf(
-                                        "code",
-                                        result.transactionResultCode.toString(),
-                                        "message",
-                                        result.message,
-                                        "rc",
-                                        result.rc,
-                                        "authCode",
-                                        result.authCode,
-                                        "type",
-                                        result.type,
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (result.transactionResultCode == 0L && result.rc == "00") {
+                            callback(Result.success(result))
+                        } else {
+                            callback(
+                                Result.failure(
+                                    PigeonError(
+                                        code = "refund",
+                                        message = "failed",
+                                        details = arrayListOf(
+                                            "code",
+                                            result.transactionResultCode.toString(),
+                                            "message",
+                                            result.message,
+                                            "rc",
+                                            result.rc,
+                                            "authCode",
+                                            result.authCode,
+                                            "type",
+                                            result.type,
+                                        )
                                     )
                                 )
                             )
-                        )
+                        }
                     }
                 } catch (e: Exception) {
                     CoroutineScope(Dispatchers.Main).launch { callback(Result.failure(e)) }
@@ -291,25 +294,27 @@ class MsposPlugin : FlutterPlugin, MSPosApi {
                     val result = sdk.reconciliation().toReconciliationDto()
                     // Only the response code decides success here. The code value and message are
                     // passed through in the error details for the caller to inspect.
-                    if (result.rc == "00") {
-                        callback(Result.success(result))
-                    } else {
-                        callback(
-                            Result.failure(
-                                PigeonError(
-                                    code = "reconciliation",
-                                    message = "failed",
-                                    details = arrayListOf(
-                                        "code",
-                                        result.codeValue.toString(),
-                                        "message",
-                                        result.message,
-                                        "rc",
-                                        result.rc,
+                    CoroutineScope(Dispatchers.Main).launch {
+                        if (result.rc == "00") {
+                            callback(Result.success(result))
+                        } else {
+                            callback(
+                                Result.failure(
+                                    PigeonError(
+                                        code = "reconciliation",
+                                        message = "failed",
+                                        details = arrayListOf(
+                                            "code",
+                                            result.codeValue.toString(),
+                                            "message",
+                                            result.message,
+                                            "rc",
+                                            result.rc,
+                                        )
                                     )
                                 )
                             )
-                        )
+                        }
                     }
                 } catch (e: Exception) {
                     CoroutineScope(Dispatchers.Main).launch { callback(Result.failure(e)) }

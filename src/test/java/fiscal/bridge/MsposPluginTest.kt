@@ -2,6 +2,8 @@ package fiscal.bridge
 
 import DartSide
 import ServiceHosts
+import android.os.Looper
+import app.until
 import apps.yclients1.MainActivity
 import com.elnodex.smartskyposlib.State
 import org.junit.Assert.assertEquals
@@ -101,6 +103,16 @@ class MsposPluginTest {
     assertEquals("00", reconciliation.rc)
     assertEquals(2, reconciliation.transactionLog.size)
     assertEquals("TOTAL 0 0", (call("report2").single() as ReportResultPigeon).slip)
+  }
+
+  @Test
+  fun longCallsAnswerOnTheMainThread() {
+    for ((method, args) in listOf("report2" to listOf(), "payment2" to listOf(params(20.0)))) {
+      var thread: Thread? = null
+      dart.messenger.sendFromDart("dev.flutter.pigeon.mspos.MSPosApi.$method", MSPosApi.codec.encodeMessage(args)) { thread = Thread.currentThread() }
+      until { thread != null }
+      assertEquals(method, Looper.getMainLooper().thread, thread)
+    }
   }
 
   @Test
