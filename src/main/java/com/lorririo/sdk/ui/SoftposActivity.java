@@ -270,7 +270,9 @@ public abstract class SoftposActivity<T extends SoftposParams<T>> extends com.lo
                 dialog.show();
             }
             if (shouldFetchRemote()) {
+                // A failed read counts as a missing config, so the screen still finishes.
                 getCache().loadConfig(this, sessionToken)
+                        .exceptionally(error -> null)
                         .thenAccept(this::onConfigLoaded);
                 return;
             }
