@@ -1,8 +1,8 @@
 package framework;
 
-/** A unit of work that runs against the flags of its run and counts the tasks it holds. */
+/** A unit of work that runs within a TaskRun and counts the tasks it holds. */
 public interface Task {
 	int getCount();
 
-	void execute(DebugFlags debugFlags);
+	void execute(TaskRun taskRun);
 }

@@ -12,7 +12,7 @@ public class TaskBase extends AbstractTask implements Task {
 	}
 
 	/** Holds one new instance of the given task class. */
-	public TaskBase(Class<? extends Crypto> type) {
+	public TaskBase(Class<? extends SingleTask> type) {
 		try {
 			addTask(type.getDeclaredConstructor().newInstance());
 		} catch (ReflectiveOperationException e) {
@@ -24,7 +24,7 @@ public class TaskBase extends AbstractTask implements Task {
 		this.name = name;
 	}
 
-	public TaskBase(Class<? extends Crypto> type, String name) {
+	public TaskBase(Class<? extends SingleTask> type, String name) {
 		this(type);
 		this.name = name;
 	}
@@ -51,22 +51,22 @@ public class TaskBase extends AbstractTask implements Task {
 	}
 
 	@Override
-	public void execute(DebugFlags debugFlags) {
-		executeAndWait(debugFlags);
+	public void execute(TaskRun taskRun) {
+		executeAndWait(taskRun);
 	}
 
-	public void executeAndWait(DebugFlags debugFlags) {
+	public void executeAndWait(TaskRun taskRun) {
 		for (Task task : tasks) {
-			if (debugFlags.isCancelled()) {
+			if (taskRun.isCancelled()) {
 				break;
 			}
-			runAsync(task, debugFlags);
+			runAsync(task, taskRun);
 		}
 	}
 
 	/** Runs one of the tasks; here in line, a subclass may run it elsewhere. */
-	public void runAsync(Task task, DebugFlags debugFlags) {
-		task.execute(debugFlags);
+	public void runAsync(Task task, TaskRun taskRun) {
+		task.execute(taskRun);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package framework;
 
-/** A block of work that may throw; DebugFlags.runHooked records what it throws. */
+/** A block of work that may throw; TaskRun.runHooked records what it throws. */
 public interface ThrowingRunnable {
 	void run() throws Exception;
 }

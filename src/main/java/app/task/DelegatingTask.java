@@ -1,7 +1,7 @@
 package app.task;
 
 import framework.AbstractTask;
-import framework.DebugFlags;
+import framework.TaskRun;
 import framework.Task;
 
 /**
@@ -23,8 +23,8 @@ public class DelegatingTask extends AbstractTask implements Task {
 	 * Runs the wrapped task directly; subclasses call this so that their own execute override is
 	 * not entered again.
 	 */
-	public void runDelegate(DebugFlags debugFlags) {
-		delegate.execute(debugFlags);
+	public void runDelegate(TaskRun taskRun) {
+		delegate.execute(taskRun);
 	}
 	
 	public Task getDelegate() {
@@ -37,8 +37,8 @@ public class DelegatingTask extends AbstractTask implements Task {
 	}
 	
 	@Override
-	public void execute(DebugFlags debugFlags) {
-		runDelegate(debugFlags);
+	public void execute(TaskRun taskRun) {
+		runDelegate(taskRun);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package app.task;
 
-import framework.DebugFlags;
+import framework.TaskRun;
 import framework.Task;
 import framework.ThrowingRunnable;
 
@@ -24,13 +24,13 @@ public class HookedTask extends DelegatingTask {
 	}
 
 	@Override
-	public void execute(final DebugFlags debugFlags) {
-		debugFlags.runHooked(this, new ThrowingRunnable() {
+	public void execute(final TaskRun taskRun) {
+		taskRun.runHooked(this, new ThrowingRunnable() {
 			@Override
 			public void run() throws Exception {
 				// onAfter runs only if onBefore and the delegate finish without throwing.
 				onBefore();
-				runDelegate(debugFlags);
+				runDelegate(taskRun);
 				onAfter();
 			}
 		});

@@ -1,6 +1,6 @@
 package app.task;
 
-import framework.DebugFlags;
+import framework.TaskRun;
 import framework.Task;
 
 /**
@@ -26,10 +26,10 @@ public class RepeatingTask extends DelegatingTask {
 	}
 	
 	@Override
-	public void execute(DebugFlags debugFlags) {
+	public void execute(TaskRun taskRun) {
 		// Cancellation is checked only between repetitions, not during one.
-		for (int i = 0; i < repeatCount && !debugFlags.isCancelled(); i++) {
-			super.execute(debugFlags);
+		for (int i = 0; i < repeatCount && !taskRun.isCancelled(); i++) {
+			super.execute(taskRun);
 		}
 	}
 

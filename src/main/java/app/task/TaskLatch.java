@@ -1,7 +1,7 @@
 package app.task;
 
-import framework.Crypto;
-import framework.DebugFlags;
+import framework.SingleTask;
+import framework.TaskRun;
 import framework.Task;
 import framework.TaskBase;
 
@@ -21,33 +21,33 @@ public class TaskLatch extends TaskBase {
 	public TaskLatch() {
 	}
 
-	public TaskLatch(Class<? extends Crypto> listener) {
-		super(listener);
+	public TaskLatch(Class<? extends SingleTask> type) {
+		super(type);
 	}
 
 	public TaskLatch(String name) {
 		super(name);
 	}
 
-    public TaskLatch(Class<? extends Crypto> listener, String name) {
-		super(listener, name);
+    public TaskLatch(Class<? extends SingleTask> type, String name) {
+		super(type, name);
 	}
 
 	@Override
-	public void executeAndWait(DebugFlags debugFlags) {
+	public void executeAndWait(TaskRun taskRun) {
 		// Reset before starting so that completions from an earlier run are not counted.
 		count = 0;
-		super.executeAndWait(debugFlags);
+		super.executeAndWait(taskRun);
 		awaitDone();
 	}
 
 	@Override
-	public void runAsync(final Task task, final DebugFlags debugFlags) {
+	public void runAsync(final Task task, final TaskRun taskRun) {
 		new Thread() {
 			@Override
 			public void run() {
 				try {
-					task.execute(debugFlags); // run the relevant task
+					task.execute(taskRun); // run the relevant task
 				} finally {
 					// In finally so that a task that throws still counts; otherwise awaitDone
 					// could wait forever.

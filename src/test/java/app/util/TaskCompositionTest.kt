@@ -3,15 +3,15 @@ package app.util
 import app.task.HookedTask
 import app.task.RepeatingTask
 import app.task.TaskLatch
-import framework.Crypto
-import framework.DebugFlags
+import framework.SingleTask
+import framework.TaskRun
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TaskCompositionTest {
-  class Counting : Crypto() {
-    override fun execute(debugFlags: DebugFlags) {
+  class Counting : SingleTask() {
+    override fun execute(taskRun: TaskRun) {
       runs.incrementAndGet()
       Thread.sleep(20)
     }
@@ -24,32 +24,32 @@ class TaskCompositionTest {
   @Test
   fun repeatsAndStopsWhenCancelled() {
     Counting.runs.set(0)
-    val flags = DebugFlags()
+    val taskRun = TaskRun()
     val repeated = RepeatingTask(Counting(), 3)
     assertEquals(3, repeated.count)
-    repeated.execute(flags)
+    repeated.execute(taskRun)
     assertEquals(3, Counting.runs.get())
-    flags.cancel()
-    repeated.execute(flags)
+    taskRun.cancel()
+    repeated.execute(taskRun)
     assertEquals(3, Counting.runs.get())
   }
 
   @Test
   fun hooksRunAroundTheTaskAndAFailureIsRecorded() {
     val order = mutableListOf<String>()
-    val flags = DebugFlags()
+    val taskRun = TaskRun()
     object : HookedTask(Counting()) {
       override fun onBefore() { order.add("before") }
 
       override fun onAfter() { order.add("after") }
-    }.execute(flags)
+    }.execute(taskRun)
     object : HookedTask(Counting()) {
       override fun onBefore() = throw IllegalStateException("not ready")
 
       override fun onAfter() { order.add("never") }
-    }.execute(flags)
+    }.execute(taskRun)
     assertEquals(listOf("before", "after"), order)
-    assertEquals("not ready", flags.failures.single().message)
+    assertEquals("not ready", taskRun.failures.single().message)
   }
 
   @Test
@@ -58,7 +58,7 @@ class TaskCompositionTest {
     val latch = TaskLatch(Counting::class.java, "latch")
     latch.addTask(Counting())
     latch.addTask(Counting())
-    latch.executeAndWait(DebugFlags())
+    latch.executeAndWait(TaskRun())
     assertEquals(3, latch.count)
     assertEquals(3, Counting.runs.get())
   }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The state of one run of tasks: whether it was cancelled, and what the tasks threw. */
-public class DebugFlags {
+public class TaskRun {
 	private final List<Throwable> failures = new ArrayList<>();
 	private volatile boolean cancelled;
 
