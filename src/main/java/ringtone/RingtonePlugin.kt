@@ -7,7 +7,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import o8.StatusListener
+import o8.MethodHandler
 import ringtone.impl.GetAllRingtonesImpl
 import ringtone.impl.GetDefaultUriImpl
 import ringtone.impl.GetRingtoneImpl
@@ -21,7 +21,7 @@ class RingtonePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHan
   private lateinit var channel: MethodChannel
   private lateinit var executor: ExecutorService
   private lateinit var pickRingtone: PickRingtoneImpl
-  private var handlers = emptyMap<String, StatusListener>()
+  private var handlers = emptyMap<String, MethodHandler>()
 
   override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     val context = binding.applicationContext

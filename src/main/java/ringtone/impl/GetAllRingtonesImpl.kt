@@ -6,14 +6,14 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 import k9.RingtoneHelper
-import o8.Crypto
-import o8.StatusListener
+import o8.Arguments
+import o8.MethodHandler
 
-class GetAllRingtonesImpl(context: Context, executor: ExecutorService) : StatusListener(context, executor) {
+class GetAllRingtonesImpl(context: Context, executor: ExecutorService) : MethodHandler(context, executor) {
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     // Both the type and the metadata flag come from the call; metadata defaults to off here.
-    val type = RingtoneHelper.parseType(Crypto.getString(call, "type"))
-    val withMetadata = Crypto.getBoolean(call, "withMetadata", false)
+    val type = RingtoneHelper.parseType(Arguments.getString(call, "type"))
+    val withMetadata = Arguments.getBoolean(call, "withMetadata", false)
 
     val manager = RingtoneManager(context)
     manager.setType(type)

@@ -6,9 +6,9 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 import k9.RingtoneHelper
-import o8.StatusListener
+import o8.MethodHandler
 
-class GetDefaultUriImpl(context: Context, executor: ExecutorService) : StatusListener(context, executor) {
+class GetDefaultUriImpl(context: Context, executor: ExecutorService) : MethodHandler(context, executor) {
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     // Throws if "type" is absent, unlike the tolerant readers used elsewhere.
     val type = call.argument<String>("type")!!

@@ -11,10 +11,10 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 import k9.RingtoneHelper
-import o8.Crypto
-import o8.StatusListener
+import o8.Arguments
+import o8.MethodHandler
 
-class PickRingtoneImpl(context: Context, executor: ExecutorService) : StatusListener(context, executor) {
+class PickRingtoneImpl(context: Context, executor: ExecutorService) : MethodHandler(context, executor) {
   private var activityBinding: ActivityPluginBinding? = null
   private var requestCode = 0
   private var pendingResult: MethodChannel.Result? = null
@@ -55,7 +55,7 @@ class PickRingtoneImpl(context: Context, executor: ExecutorService) : StatusList
         putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneHelper.parseType(type))
         putExtra(
           RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
-          Crypto.getString(call, "existingUri")?.let { Uri.parse(it) },
+          Arguments.getString(call, "existingUri")?.let { Uri.parse(it) },
         )
         putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
         putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true)

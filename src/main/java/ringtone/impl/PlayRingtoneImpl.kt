@@ -7,9 +7,9 @@ import android.net.Uri
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
-import o8.StatusListener
+import o8.MethodHandler
 
-class PlayRingtoneImpl(context: Context, executor: ExecutorService) : StatusListener(context, executor) {
+class PlayRingtoneImpl(context: Context, executor: ExecutorService) : MethodHandler(context, executor) {
   private var ringtone: Ringtone? = null
 
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

@@ -4,7 +4,7 @@ import android.content.Context
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
-import o8.StatusListener
+import o8.MethodHandler
 
 /**
  * Holds the same PlayRingtoneImpl instance that started playback; a different instance would have
@@ -14,7 +14,7 @@ class StopRingtoneImpl(
   context: Context,
   executor: ExecutorService,
   private val playRingtone: PlayRingtoneImpl,
-) : StatusListener(context, executor) {
+) : MethodHandler(context, executor) {
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     playRingtone.stopPlayback()
     sendSuccess(result, null)

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService
  * answers go back to Flutter on the main thread. A handler that throws (a required argument
  * missing) answers with an error.
  */
-abstract class StatusListener(protected val context: Context, private val executor: ExecutorService) {
+abstract class MethodHandler(protected val context: Context, private val executor: ExecutorService) {
   protected val handler = Handler(Looper.getMainLooper())
 
   abstract fun onMethodCall(call: MethodCall, result: MethodChannel.Result)
