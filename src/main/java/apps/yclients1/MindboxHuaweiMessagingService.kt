@@ -9,7 +9,7 @@ import cloud.mindbox.mindbox_huawei.MindboxHuawei
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 
-import icons.Currency2
+import icons.AppIcons
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class MindboxHuaweiMessagingService : HmsMessageService() {
 				remoteMessage,
 				"huawei_app_channel",
 				"Персональные оповещения",
-				Currency2.notificationIcon,
+				AppIcons.notificationIcon,
 				MainActivity::class.java,
 				"Персональные предложения и полезная информация",
 				linkPatterns

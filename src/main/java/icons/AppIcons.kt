@@ -3,6 +3,6 @@ package icons
 import apps.yclients1.R
 
 /** Drawable ids of the app's icons. */
-object Currency2 {
+object AppIcons {
 	val notificationIcon = R.drawable.notification_icon
 }
