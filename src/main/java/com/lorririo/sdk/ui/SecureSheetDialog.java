@@ -28,11 +28,11 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
 public class SecureSheetDialog extends BaseSheetDialog {
-    final Currency2 holder;
+    final BottomSheetHost holder;
     final SoftposActivity activity;
     public OnBackPressedCallback backCallback;
 
-    public SecureSheetDialog(Currency2 holder, Context context, int resId, SoftposActivity activity) {
+    public SecureSheetDialog(BottomSheetHost holder, Context context, int resId, SoftposActivity activity) {
         // The callback is created enabled. It is registered in onStart and removed in onStop, so
         // it is active only while the sheet is started.
         super(context, resId);

@@ -17,16 +17,16 @@ import java.lang.ref.WeakReference;
  * Hosts a bottom sheet bound to a {@link SoftposActivity}; cancelling the sheet is passed on to the
  * activity as a back press.
  */
-public abstract class Currency2 {
+public abstract class BottomSheetHost {
     public final WeakReference<SoftposActivity> activityRef;
     public final BottomSheetDialog dialog;
 
     /**
-     * The sheet keeps only a weak reference to the activity, so holding a Currency2 does not keep
-     * a finished activity alive. show and dismissAndThen check that reference before touching the
-     * window.
+     * The sheet keeps only a weak reference to the activity, so holding a BottomSheetHost does not
+     * keep a finished activity alive. show and dismissAndThen check that reference before touching
+     * the window.
      */
-    public Currency2(SoftposActivity softPosActivity, int resId) {
+    public BottomSheetHost(SoftposActivity softPosActivity, int resId) {
         final SoftposActivity activity = softPosActivity;
         this.activityRef = new WeakReference<>(activity);
         this.dialog = new SecureSheetDialog(this, activity, ResourceIds.StringIds.stringId2131887008, activity);
@@ -47,7 +47,7 @@ public abstract class Currency2 {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onDestroy(owner);
-                Currency2.this.dialog.dismiss();
+                BottomSheetHost.this.dialog.dismiss();
             }
         });
         dialog.setOwnerActivity(activity);
