@@ -1203,7 +1203,7 @@ public class CardWaitFragment extends Fragment {
         }
 
         int columnCount = 0;
-        logoTable = (TableLayout) view.findViewById(R.id.tlLogoIcons);
+        logoTable = view.findViewById(R.id.tlLogoIcons);
 
         try {
             final Uri cpUri = Uri.parse(LOGO_URI);

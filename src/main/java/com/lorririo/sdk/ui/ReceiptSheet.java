@@ -268,14 +268,14 @@ public final class ReceiptSheet extends BaseBottomSheetDialog {
         ReceiptSheet sheet = (ReceiptSheet) args[0];
         View view = (View) args[1];
         counterA = (counterB + 121) % 128;
-        sheet.titleView = (TextView) view.findViewById(ResourceIds.IdValues.titleText);
-        sheet.ticketList = (PagerView) view.findViewById(ResourceIds.IdValues.ticketPager);
-        sheet.dueView = (TextView) view.findViewById(ResourceIds.IdValues.dueText);
-        sheet.statusView = (TextView) view.findViewById(ResourceIds.IdValues.statusText);
-        sheet.dateView = (TextView) view.findViewById(ResourceIds.IdValues.dateText);
-        sheet.qrImage = (ImageView) view.findViewById(ResourceIds.IdValues.qrImage);
-        sheet.primaryButton = (Button) view.findViewById(ResourceIds.IdValues.primaryButton);
-        sheet.secondaryButton = (Button) view.findViewById(ResourceIds.IdValues.secondaryButton);
+        sheet.titleView = view.findViewById(ResourceIds.IdValues.titleText);
+        sheet.ticketList = view.findViewById(ResourceIds.IdValues.ticketPager);
+        sheet.dueView = view.findViewById(ResourceIds.IdValues.dueText);
+        sheet.statusView = view.findViewById(ResourceIds.IdValues.statusText);
+        sheet.dateView = view.findViewById(ResourceIds.IdValues.dateText);
+        sheet.qrImage = view.findViewById(ResourceIds.IdValues.qrImage);
+        sheet.primaryButton = view.findViewById(ResourceIds.IdValues.primaryButton);
+        sheet.secondaryButton = view.findViewById(ResourceIds.IdValues.secondaryButton);
         counterA = (counterB + 11) % 128;
         return null;
     }

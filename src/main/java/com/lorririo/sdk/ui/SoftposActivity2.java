@@ -2286,8 +2286,8 @@ public final class SoftposActivity2 extends SoftposActivity {
 
         private PinDialog(Context context) {
             View view = LayoutInflater.from(context).inflate(ResourceIds.Layouts.dialog_pin, null, false);
-            messageView = (TextView) view.findViewById(ResourceIds.ViewIds.pin_message);
-            pinInput = (TextInputLayout) view.findViewById(ResourceIds.ViewIds.pin_input);
+            messageView = view.findViewById(ResourceIds.ViewIds.pin_message);
+            pinInput = view.findViewById(ResourceIds.ViewIds.pin_input);
             pinInput.setCounterMaxLength(6);
             progressView = view.findViewById(ResourceIds.ViewIds.progress);
             PinDialog self = this;
@@ -3438,9 +3438,9 @@ public final class SoftposActivity2 extends SoftposActivity {
 
         private CredentialsDialog(Context context) {
             View view = LayoutInflater.from(context).inflate(ResourceIds.Layouts.dialog_credentials, null, false);
-            userInput = (TextInputLayout) view.findViewById(ResourceIds.ViewIds.user_input);
-            passwordInput = (TextInputLayout) view.findViewById(ResourceIds.ViewIds.password_input);
-            progressBar = (ProgressBar) view.findViewById(ResourceIds.ViewIds.progress);
+            userInput = view.findViewById(ResourceIds.ViewIds.user_input);
+            passwordInput = view.findViewById(ResourceIds.ViewIds.password_input);
+            progressBar = view.findViewById(ResourceIds.ViewIds.progress);
             CredentialsDialog self = this;
             dialog = new DialogBuilder(context).setCancelable(false).keepOpenOnClick()
                     .setTitle(ResourceIds.DialogStrings.credentials_dialog_title)
