@@ -353,8 +353,8 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         println("Some log on activity result")
         println("requestCode: $requestCode, resultCode: $resultCode, data: $data")
-        // request codes are offsets from 2986950 in RequestCode order
-        if ((requestCode >= 2986950) && (requestCode < RequestCode.entries.size + 2986950)) {
+        // request codes are offsets from pluginId in RequestCode order
+        if ((requestCode >= pluginId) && (requestCode < RequestCode.entries.size + pluginId)) {
             // Every SDK result goes through getSoftposResult before it is dispatched by request
             // code.
             val res = SoftposIntegrator.getSoftposResult(data) ?: SoftposResult()
@@ -372,7 +372,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     signUpCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -405,7 +405,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     removeCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -432,7 +432,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     authorizeCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -462,7 +462,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     paymentCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -492,7 +492,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     reverseCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -522,7 +522,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     updateConfigCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -551,7 +551,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     sendReceiptCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -580,7 +580,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     getHistoryCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
@@ -610,7 +610,7 @@ class VeltaVikPlugin : FlutterPlugin, ActivityAware, Releasable, LorriRioApi, Ac
                     updateTransactionCallback!!(
                         Result.failure(
                             newIncompleteException(
-                                RequestCode.entries.toTypedArray()[requestCode - 2986950].name,
+                                RequestCode.entries.toTypedArray()[requestCode - pluginId].name,
                                 res.statusCode,
                                 res.message,
                                 res.params,
