@@ -76,7 +76,7 @@ public abstract class PaymentActivity extends FragmentActivity implements Paymen
     public static final String RECONCILIATION = "reconciliation";
     public static final String SET_PIN = "setPin";
     /**
-     * Not read by the polling loop in onConnected, which has its own 30000 ms limit.
+     * How long the polling loop in onConnected waits for the service to reach a usable state.
      */
     public static final int SERVICE_WAIT_MS = 30000;
     public ISmartSkyPos skyPos;
@@ -232,7 +232,7 @@ public abstract class PaymentActivity extends FragmentActivity implements Paymen
                 try {
                     PaymentActivity.this.skyPos.registerStateCallback(PaymentActivity.this.stateCallback);
                     // Poll the service until it reports a usable state or the wait time runs out
-                    long end_time = System.currentTimeMillis() + 30000;
+                    long end_time = System.currentTimeMillis() + SERVICE_WAIT_MS;
                     // Polls every 50 ms for up to 30 s; both READY and UNFINISHED_OPERATION move
                     // on to onSspReady.
                     while (System.currentTimeMillis() < end_time) {
