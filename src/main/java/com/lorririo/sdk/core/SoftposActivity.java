@@ -1714,6 +1714,7 @@ public abstract class SoftposActivity extends BaseSdkActivity {
             int saltB = InitParams.nextUptime();
             int saltC = InitParams.nextUptime();
             ((Handler) dispatch(InitParams.nextUptime(), 983711177, saltB, saltC, saltA, -983711173, args)).post(() -> onAuthRejected());
+            return;
         }
         if (getApp().hasPendingWork()) {
            if (getApp().isCounterZero()) {
