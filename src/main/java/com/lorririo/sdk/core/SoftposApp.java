@@ -871,7 +871,7 @@ public final class SoftposApp {
     public final boolean awaitRefresh(RuntimeGuard guard) throws Exception {
         AtomicBoolean holder = new AtomicBoolean(false);
         CountDownLatch latch = new CountDownLatch(1);
-        refreshAsync(guard).thenAccept(result -> buildStatusFlag(holder, latch, result));
+        refreshAsync(guard).exceptionally(error -> false).thenAccept(result -> buildStatusFlag(holder, latch, result));
         latch.await();
         boolean refreshed = holder.get();
         int step = flowParity + 57;
