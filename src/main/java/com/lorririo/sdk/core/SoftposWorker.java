@@ -90,7 +90,11 @@ public final class SoftposWorker {
             startLatch.await();
             running.set(true);
 
-            queryTransaction();
+            try {
+                queryTransaction();
+            } catch (Exception exx) {
+                available.set(false);
+            }
             wakeSignal.drainPermits();
             while (true) {
                 try {
