@@ -1425,7 +1425,7 @@ public final class SoftposActivity2 extends SoftposActivity {
     }
 
     public final void validateAndSubmit() {
-        String label = params.getLabel();
+        String label = params == null ? null : params.getLabel();
         if (StringUtils.hasText(label)) {
             stateCursorB = (stateCursorA + 101) % 128;
             int delta = 48 - AndroidCharacter.getMirror('0');
