@@ -138,6 +138,12 @@ public final class ContentCache {
         }
 
         public Cursor queryRows(String rowId, String[] columns) {
+            if (columns == null) {
+                // all columns: the asked row's, or when all rows are asked the first row's
+                CacheRow row = rowId != null ? this.rows.get(rowId)
+                        : this.rows.isEmpty() ? null : this.rows.values().iterator().next();
+                columns = row == null ? new String[0] : row.encodedValues.keySet().toArray(new String[0]);
+            }
             if (rowId == null) {
                 MatrixCursor result = new MatrixCursor(columns, this.rows.size());
                 for (Map.Entry<String, CacheRow> entry : this.rows.entrySet()) {
