@@ -88,6 +88,11 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        builder.setOnCancelListener(listener);
+        return this;
+    }
+
     public AlertDialog create() {
         return create(null);
     }

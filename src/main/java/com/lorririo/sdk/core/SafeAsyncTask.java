@@ -2055,7 +2055,7 @@ public abstract class SafeAsyncTask<Params, Result extends RemoteConfig2>
                     .setMessage((CharSequence) ErrorMessages.fromResponse(activity.getApplicationContext(), result).second)
                     .setPositiveButton(R.string.retry, (dialog, which) -> task.onPositiveClick(dialog, which))
                     .setNegativeButton(R.string.cancel, (dialog, which) -> task.onNegativeClick(result, dialog, which))
-                    .setCancelable(false).setOnDismissListener(dialog -> task.onDialogCancel(result, dialog)).create()
+                    .setCancelable(false).setOnCancelListener(dialog -> task.onDialogCancel(result, dialog)).create()
                     .show();
             return;
         }
