@@ -147,11 +147,11 @@ public class InitActivity extends SoftposActivity<BasicParams> {
                                 activity.getApplicationContext(),
                                 1);
             } catch (UserAuthException e) {
-                // Auth failures propagate to the task; any other exception is swallowed and yields
-                // null.
+                // Auth failures propagate to the task, and so does any other exception, which the
+                // task reports as a failure.
                 throw e;
             } catch (Exception e) {
-                return null;
+                throw e;
             }
         }
     }
