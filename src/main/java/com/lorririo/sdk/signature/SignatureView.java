@@ -875,8 +875,9 @@ public class SignatureView extends View {
         if (canvas != null) {
             int flow = stateA + 81;
             stateB = flow % 128;
-            if (flow % 2 == 0 ? getContext().getResources().getConfiguration().orientation == 1
-                    : getContext().getResources().getConfiguration().orientation == 1) {
+            if ((flow % 2 == 0 ? getContext().getResources().getConfiguration().orientation == 1
+                    : getContext().getResources().getConfiguration().orientation == 1)
+                    && canvas.getWidth() >= w && canvas.getHeight() >= h) {
                 return;
             }
         }
@@ -884,10 +885,12 @@ public class SignatureView extends View {
 
         Math.round(((canvas = new Canvas(newBitmap)).getWidth() + canvas.getHeight() - padding * 2.0F) * 2.0F / (spacing * 4.0F));
 
+        boolean empty = dirty;
         clearCanvas();
         if (bitmap != null) {
             Rect src = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
             canvas.drawBitmap(bitmap, null, src, null);
+            dirty = empty;
             stateB = (stateA + 13) % 128;
         }
 
