@@ -308,7 +308,9 @@ public abstract class JsonModel implements Serializable {
 		if (present) {
 			sequenceE = (sequenceF + 97) % 128;
 			try {
-				return dateFormat.parse(getJson().getString(fieldName));
+				synchronized (dateFormat) {
+					return dateFormat.parse(getJson().getString(fieldName));
+				}
 			}
 			catch (Exception e) {
 			}
